@@ -1,0 +1,22 @@
+package com.zallelor.xmnw.base;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.zallelor.myutil.ToastUtils;
+
+public abstract class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        ImmersionBar.with(this).init();
+
+    }
+
+    public void showToast(String msg) {
+        ToastUtils.showShort(this, msg);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.zallelor.xmnw.base;
+
+public interface BasePresenter {
+}

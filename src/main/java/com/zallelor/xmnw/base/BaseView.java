@@ -1,0 +1,5 @@
+package com.zallelor.xmnw.base;
+
+public interface BaseView {
+    void showToast(String message);
+}

@@ -1,0 +1,6 @@
+package com.zallelor.xmnw.constant;
+
+public interface Constant {
+    String MOBILE = "mobile";
+    String CODE = "code";
+}

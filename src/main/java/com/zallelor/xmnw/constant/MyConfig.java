@@ -1,0 +1,5 @@
+package com.zallelor.xmnw.constant;
+
+public class MyConfig {
+    public static int pageCount = 30;
+}

@@ -1,0 +1,4 @@
+package com.zallelor.xmnw.util;
+
+public class CheckUtil {
+}
