@@ -2,7 +2,7 @@ package com.zallelor.xmnw.constant;
 
 public class UrlConstant {
 
-    public final static String URL = "http://www.agri-market.example";//服务器
+    public final static String URL = System.getProperty("xmnw.server", "http://www.agri-market.example");//服务器
 
     public final static String IMG_PRE = URL + "/";
 
@@ -27,6 +27,7 @@ public class UrlConstant {
 
     public final static String URL_MY_PUBLISH_TOURS=URL+"/phone/tours/list";//获取我发布的农游列表
     public final static String URL_MY_PUBLISH_TYPE_DELETE=URL+"/phone/tours/delete";//删除我发布的农游
+    public final static String URL_MY_PUBLISH_TYPE_PUB=URL+"/phone/tours/pub";//发布农游下架
     public final static String URL_PUBLISH_TYPE=URL+"/phone/tours/save";//发布农游
     public final static String URL_PUBLISH_TYPE_EDIT=URL+"/phone/tours/edit";//编辑农游
 
@@ -58,6 +59,14 @@ public class UrlConstant {
     public final static String URL_NEARLY=URL+"/app/main/nearly";
 
     public final static String URL_FIND=URL+"/app/main/find";
+
+    public final static String URL_SEARCH_RES=URL+"/app/searchRes";//搜索结果
+
+    public final static String URL_GOODS_DETAIL=URL+"/app/wsnc/goodsDetail";//商品详情
+
+    public final static String URL_MSG=URL+"/phone/chat/goMsgInStation";//站内消息
+
+    public final static String URL_WEATHER=System.getProperty("xmnw.weather", "http://api.map.baidu.com");//天气
 
 
 

@@ -8,13 +8,14 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.zallelor.xmnw.constant.UrlConstant;
 
 public class ImgUtil {
     private static RequestOptions options;
 
     public static void loadServerImg(Context context,String path, ImageView imageView) {
         if (TextUtils.isEmpty(path) || !path.startsWith("http")) {
-            Glide.with(context).load( "http://www.market-site.example/" + path).into(imageView);
+            Glide.with(context).load( UrlConstant.IMG_PRE + path).into(imageView);
         }
         else {
             Glide.with(context).load(path).into(imageView);
@@ -29,7 +30,7 @@ public class ImgUtil {
         }
 
         if (TextUtils.isEmpty(path) || !path.startsWith("http")) {
-            Glide.with(context).load( "http://www.market-site.example/" + path).apply(options).into(imageView);
+            Glide.with(context).load( UrlConstant.IMG_PRE + path).apply(options).into(imageView);
         }
         else {
             Glide.with(context).load(path).apply(options).into(imageView);

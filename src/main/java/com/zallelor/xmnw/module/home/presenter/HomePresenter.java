@@ -1,5 +1,6 @@
 package com.zallelor.xmnw.module.home.presenter;
 
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.home.contract.HomeContract;
 import com.zallelor.xmnw.module.home.interactor.HomeInteractor;
 import com.zallelor.xmnw.module.my.bean.UserInfoModel;
@@ -31,7 +32,7 @@ public class HomePresenter implements HomeContract.Presenter {
         params.put("username", username);
         params.put("accessToken", accessToken);
         // The token is sent as a form parameter alongside the username.
-        HttpUtil.post("https://www.agri-portal.example/phone/agriuser/findByUsername", params, UserInfoModel.class, new HttpUtil.HttpCallBack<UserInfoModel>() {
+        HttpUtil.post(UrlConstant.URL_USER_INFO, params, UserInfoModel.class, new HttpUtil.HttpCallBack<UserInfoModel>() {
             @Override
             public void onSuccess(String message, UserInfoModel data) {
                 // The response body is expected to be present. getUser() is passed on as is.

@@ -4,6 +4,7 @@ import com.zallelor.myokhttp.MyOkHttp;
 import com.zallelor.myokhttp.response.RawResponseHandler;
 import com.zallelor.myutil.LogUtils;
 import com.zallelor.xmnw.GlobalApp;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.home.bean.PicData;
 import com.zallelor.xmnw.module.home.bean.PublishMarketDataBean;
@@ -51,7 +52,7 @@ public class PublishMarketDataPresenter implements PublishMarketDataContract.Pre
         }
 
         params.put("avatar_data", snapData.toString());
-        MyOkHttp.get(GlobalApp.getInstance()).upload("https://www.agri-portal.example/phone/pic/temp", params, files,
+        MyOkHttp.get(GlobalApp.getInstance()).upload(UrlConstant.URL_UPLOAD_TEMP, params, files,
                 new RawResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, String response) {
@@ -87,9 +88,9 @@ public class PublishMarketDataPresenter implements PublishMarketDataContract.Pre
         String url;
         if (marketDataId != null) {
             params.put("MARKETDATA_ID", marketDataId);
-            url = "https://www.agri-portal.example/phone/marketdata/edit";
+            url = UrlConstant.URL_MARKETDATA_EDIT;
         } else {
-            url = "https://www.agri-portal.example/phone/marketdata/save";
+            url = UrlConstant.URL_PUBLISH_MARKETDATA;
         }
         // The token is read at call time, so it reflects the current login.
         params.put("accessToken", LoginData.getAccessToken());

@@ -4,6 +4,7 @@ import com.zallelor.myokhttp.MyOkHttp;
 import com.zallelor.myokhttp.response.RawResponseHandler;
 import com.zallelor.myutil.LogUtils;
 import com.zallelor.xmnw.GlobalApp;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.home.bean.PicData;
 import com.zallelor.xmnw.module.home.bean.PublishMarketBean;
@@ -49,7 +50,7 @@ public class PublishMarketPresenter implements PublishMarketContract.Presenter {
         }
 
         params.put("avatar_data", snapData.toString());
-        MyOkHttp.get(GlobalApp.getInstance()).upload("https://www.agri-portal.example/phone/pic/temp", params, files,
+        MyOkHttp.get(GlobalApp.getInstance()).upload(UrlConstant.URL_UPLOAD_TEMP, params, files,
                 new RawResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, String response) {
@@ -83,9 +84,9 @@ public class PublishMarketPresenter implements PublishMarketContract.Presenter {
         String url;
         if (marketId != null) {
             params.put("MARKET_ID", marketId);
-            url = "https://www.agri-portal.example/phone/market/edit";
+            url = UrlConstant.URL_MARKET_EDIT;
         } else {
-            url = "https://www.agri-portal.example/phone/market/save";
+            url = UrlConstant.URL_PUBLISH_MARKET;
         }
         params.put("accessToken", LoginData.getAccessToken());
         // Only thumbnail, name and content are sent, under the same upper-case keys as the bean

@@ -7,6 +7,7 @@ import com.zallelor.myokhttp.response.JsonResponseHandler;
 import com.zallelor.myokhttp.response.RawResponseHandler;
 import com.zallelor.myutil.LogUtils;
 import com.zallelor.xmnw.GlobalApp;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.home.bean.AreaData;
 import com.zallelor.xmnw.module.home.bean.PicData;
@@ -38,7 +39,7 @@ public class PublishPresenter implements PublishContract.Presenter {
     public void reqData(String token) {
         Map<String, String> param = new HashMap<>();
         param.put("accessToken", token);
-        HttpUtil.post("http://www.farmmall.example/phone/goods/goAdd", param, SelectData.class, new HttpUtil.HttpCallBack<SelectData>() {
+        HttpUtil.post(UrlConstant.URL_PUBLISH_DATA, param, SelectData.class, new HttpUtil.HttpCallBack<SelectData>() {
             @Override
             public void onSuccess(String msg, SelectData data) {
                 mView.respData(data);
@@ -55,7 +56,7 @@ public class PublishPresenter implements PublishContract.Presenter {
     public void reqArea() {
         Map<String, String> param = new HashMap<>();
         param.put("BIANMA", "XIAMEN");
-        HttpUtil.post("http://www.farmmall.example/phone/dic/getArea", param, AreaData[].class, new HttpUtil.HttpCallBack<AreaData[]>() {
+        HttpUtil.post(UrlConstant.URL_AREA, param, AreaData[].class, new HttpUtil.HttpCallBack<AreaData[]>() {
             @Override
             public void onSuccess(String msg, AreaData[] results) {
                 mView.respArea(new ArrayList<>(Arrays.asList(results)));
@@ -72,7 +73,7 @@ public class PublishPresenter implements PublishContract.Presenter {
     public void reqStreet(String id) {
         Map<String, String> param = new HashMap<>();
         param.put("BIANMA", id);
-        HttpUtil.post("http://www.farmmall.example/phone/dic/getStreet", param, AreaData[].class, new HttpUtil.HttpCallBack<AreaData[]>() {
+        HttpUtil.post(UrlConstant.URL_STREET, param, AreaData[].class, new HttpUtil.HttpCallBack<AreaData[]>() {
             @Override
             public void onSuccess(String msg, AreaData[] results) {
                 mView.respStreet(new ArrayList<>(Arrays.asList(results)));
@@ -106,7 +107,7 @@ public class PublishPresenter implements PublishContract.Presenter {
         }
 
         param.put("avatar_data", json.toString());
-        MyOkHttp.get(GlobalApp.getInstance()).upload("http://www.farmmall.example/phone/pic/temp", param, file, new RawResponseHandler() {
+        MyOkHttp.get(GlobalApp.getInstance()).upload(UrlConstant.URL_UPLOAD_TEMP, param, file, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String rawJsonResponse) {
                 LogUtils.i(rawJsonResponse);
@@ -132,7 +133,7 @@ public class PublishPresenter implements PublishContract.Presenter {
     public void deletePic(final String id, final ImageView imgv) {
         Map<String, String> param = new HashMap<>();
         param.put("id", id);
-        HttpUtil.getInstance().post("http://www.farmmall.example/phone/pic/delPic", param,  new JsonResponseHandler() {
+        HttpUtil.getInstance().post(UrlConstant.URL_DEL_PIC, param,  new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
 
@@ -156,7 +157,7 @@ public class PublishPresenter implements PublishContract.Presenter {
 
     @Override
     public void publish(PublishBean data, boolean isEdit, int isPub, String reason) {
-        String url = isEdit ? "http://www.farmmall.example/phone/goods/edit" : "http://www.farmmall.example/phone/goods/save";
+        String url = isEdit ? UrlConstant.URL_PUBLISH_EDIT : UrlConstant.URL_PUBLISH;
         HashMap param = new HashMap<>();
         HttpUtil.putParam(param, "accessToken", LoginData.getAccessToken());
         HttpUtil.putParam(param, "id", data.getId());
@@ -210,7 +211,7 @@ public class PublishPresenter implements PublishContract.Presenter {
     public void searchKeywordProduct(String keyword){
         HashMap<String,String> param=new HashMap<>();
         param.put("NAME",keyword);
-        HttpUtil.post("http://www.farmmall.example/phone/searchAll", param, PublishCompareEntity.class, new HttpUtil.HttpCallBack<PublishCompareEntity>() {
+        HttpUtil.post(UrlConstant.URL_SEARCH_PRODUCT, param, PublishCompareEntity.class, new HttpUtil.HttpCallBack<PublishCompareEntity>() {
             @Override
             public void onSuccess(String msg, PublishCompareEntity result) {
                 if(mView == null){
@@ -230,7 +231,7 @@ public class PublishPresenter implements PublishContract.Presenter {
     }
 
     public void reqRejectReasons() {
-        HttpUtil.post("http://www.farmmall.example/phone/dict/reason", new HashMap<String, String>(), RejectReason[].class, new HttpUtil.HttpCallBack<RejectReason[]>() {
+        HttpUtil.post(UrlConstant.URL_AUDIT_REASON, new HashMap<String, String>(), RejectReason[].class, new HttpUtil.HttpCallBack<RejectReason[]>() {
             @Override
             public void onSuccess(String msg, RejectReason[] results) {
                 mView.respRejectReasons(new ArrayList<>(Arrays.asList(results)));
@@ -246,7 +247,7 @@ public class PublishPresenter implements PublishContract.Presenter {
     public void getSecondType(String code){
         HashMap<String,String> param=new HashMap<>();
         param.put("BIANMA",code);
-        HttpUtil.get("http://www.farmmall.example/phone/dictionaries/change",param,PublishSecondTypeModel[].class,new HttpUtil.HttpCallBack<PublishSecondTypeModel[]>(){
+        HttpUtil.get(UrlConstant.URL_GET_SECOND_TYPE,param,PublishSecondTypeModel[].class,new HttpUtil.HttpCallBack<PublishSecondTypeModel[]>(){
 
             @Override
             public void onSuccess(String msg, PublishSecondTypeModel[] result) {

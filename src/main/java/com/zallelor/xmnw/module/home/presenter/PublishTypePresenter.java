@@ -7,6 +7,7 @@ import com.zallelor.myokhttp.response.JsonResponseHandler;
 import com.zallelor.myokhttp.response.RawResponseHandler;
 import com.zallelor.myutil.LogUtils;
 import com.zallelor.xmnw.GlobalApp;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.home.bean.AreaData;
 import com.zallelor.xmnw.module.home.bean.PicData;
@@ -36,7 +37,7 @@ public class PublishTypePresenter implements PublishTypeContract.Presenter {
     public void reqArea() {
         Map<String, String> param = new HashMap<>();
         param.put("BIANMA", "XIAMEN");
-        HttpUtil.post("http://www.farmmall.example/phone/dic/getArea", param, AreaData[].class, new HttpUtil.HttpCallBack<AreaData[]>() {
+        HttpUtil.post(UrlConstant.URL_AREA, param, AreaData[].class, new HttpUtil.HttpCallBack<AreaData[]>() {
             @Override
             public void onSuccess(String msg, AreaData[] results) {
                 mView.respArea(new ArrayList<>(Arrays.asList(results)));
@@ -53,7 +54,7 @@ public class PublishTypePresenter implements PublishTypeContract.Presenter {
     public void reqStreet(String id) {
         Map<String, String> param = new HashMap<>();
         param.put("BIANMA", id);
-        HttpUtil.post("http://www.farmmall.example/phone/dic/getStreet", param, AreaData[].class, new HttpUtil.HttpCallBack<AreaData[]>() {
+        HttpUtil.post(UrlConstant.URL_STREET, param, AreaData[].class, new HttpUtil.HttpCallBack<AreaData[]>() {
             @Override
             public void onSuccess(String msg, AreaData[] results) {
                 mView.respStreet(new ArrayList<>(Arrays.asList(results)));
@@ -87,7 +88,7 @@ public class PublishTypePresenter implements PublishTypeContract.Presenter {
         }
 
         param.put("avatar_data", json.toString());
-        MyOkHttp.get(GlobalApp.getInstance()).upload("http://www.farmmall.example/phone/pic/temp", param, file, new RawResponseHandler() {
+        MyOkHttp.get(GlobalApp.getInstance()).upload(UrlConstant.URL_UPLOAD_TEMP, param, file, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String rawJsonResponse) {
                 LogUtils.i(rawJsonResponse);
@@ -113,7 +114,7 @@ public class PublishTypePresenter implements PublishTypeContract.Presenter {
     public void deletePic(final String id, final ImageView imgv) {
         Map<String, String> param = new HashMap<>();
         param.put("id", id);
-        HttpUtil.getInstance().post("http://www.farmmall.example/phone/pic/delPic", param,  new JsonResponseHandler() {
+        HttpUtil.getInstance().post(UrlConstant.URL_DEL_PIC, param,  new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
 
@@ -137,7 +138,7 @@ public class PublishTypePresenter implements PublishTypeContract.Presenter {
 
     @Override
     public void publish(PublishTypeBean data, String type, boolean isEdit, int isPub, String reason) {
-        String url = isEdit ? "http://www.farmmall.example/phone/tours/edit" : "http://www.farmmall.example/phone/tours/save";
+        String url = isEdit ? UrlConstant.URL_PUBLISH_TYPE_EDIT : UrlConstant.URL_PUBLISH_TYPE;
         HashMap param = new HashMap<>();
         HttpUtil.putParam(param, "type", type);
         HttpUtil.putParam(param, "accessToken", LoginData.getAccessToken());
@@ -179,7 +180,7 @@ public class PublishTypePresenter implements PublishTypeContract.Presenter {
     }
 
     public void reqRejectReasons() {
-        HttpUtil.post("http://www.farmmall.example/phone/dict/reason", new HashMap<String, String>(), RejectReason[].class, new HttpUtil.HttpCallBack<RejectReason[]>() {
+        HttpUtil.post(UrlConstant.URL_AUDIT_REASON, new HashMap<String, String>(), RejectReason[].class, new HttpUtil.HttpCallBack<RejectReason[]>() {
             @Override
             public void onSuccess(String msg, RejectReason[] results) {
                 mView.respRejectReasons(new ArrayList<>(Arrays.asList(results)));

@@ -3,6 +3,7 @@ package com.zallelor.xmnw.module.home.presenter;
 import com.zallelor.myokhttp.response.JsonResponseHandler;
 import com.zallelor.myutil.LogUtils;
 import com.zallelor.xmnw.GlobalApp;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.home.contract.TabNearContract;
 import com.zallelor.xmnw.util.HttpUtil;
 
@@ -21,7 +22,7 @@ public class TabNearPresenter implements TabNearContract.Presenter {
     @Override
     public void reqWeather(String location) {
 
-        String api = "http://api.map.baidu.com/telematics/v3/weather?location=" + location + "&output=json&ak=" + "YOUR_BAIDU_AK";
+        String api = UrlConstant.URL_WEATHER + "/telematics/v3/weather?location=" + location + "&output=json&ak=" + "YOUR_BAIDU_AK";
         HashMap<String, String> param = new HashMap<>();
         HttpUtil.getInstance().get(GlobalApp.getInstance().getContext(), api, param, new JsonResponseHandler() {
             @Override

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.zallelor.xmnw.R;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.view.WebViewActivity;
 import com.zallelor.xmnw.module.home.adapter.CompareProductAdapter;
 import com.zallelor.xmnw.module.search.bean.PublishCompareEntity;
@@ -73,7 +74,7 @@ public class CompareDialog extends DialogFragment implements CompareProductAdapt
 
     @Override
     public void itemClick(PublishCompareEntity.CompareProductModel model) {
-        String url = "http://www.market.example/app/wsnc/goodsDetail?id="+model.id;
+        String url = UrlConstant.URL_GOODS_DETAIL + "?id="+model.id;
         WebViewActivity.toActivity(getContext(), url);
     }
 

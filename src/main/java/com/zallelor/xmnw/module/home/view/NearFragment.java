@@ -16,6 +16,7 @@ import com.zallelor.myutil.LogUtils;
 import com.zallelor.xmnw.R;
 import com.zallelor.xmnw.base.backhandler.BackHandledFragment;
 import com.zallelor.xmnw.constant.SPData;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.util.WebViewUtil;
 
 public class NearFragment extends BackHandledFragment {
@@ -67,7 +68,7 @@ public class NearFragment extends BackHandledFragment {
                 type = "hotel";
                 break;
         }
-        String url = "http://www.market.example/app/main/nearly?type="+type+"&lat="+ SPData.getLocation().getLatitude()+"&lng="+SPData.getLocation().getLongitude();
+        String url = UrlConstant.URL_NEARLY + "?type="+type+"&lat="+ SPData.getLocation().getLatitude()+"&lng="+SPData.getLocation().getLongitude();
         mWebView.loadUrl(url);
         LogUtils.e("加载网页："+url);
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zallelor.xmnw.R;
 import com.zallelor.xmnw.base.BaseFragment;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.common.view.WebViewActivity;
 import com.zallelor.xmnw.module.my.view.AuditListActivity;
@@ -120,7 +121,7 @@ public class TabMyFragment extends BaseFragment {
                 break;
             case R.id.view_message:
                 // The access token is sent as a query parameter in the page URL.
-                String url ="https://www.portal.example/phone/chat/goMsgInStation?accessToken="+ LoginData.getAccessToken();
+                String url =UrlConstant.URL_MSG + "?accessToken="+ LoginData.getAccessToken();
                 WebViewActivity.toActivity(getActivity(),url);
                 break;
             case R.id.view_quotation:

@@ -1,5 +1,6 @@
 package com.zallelor.xmnw.module.login.presenter;
 
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.login.contract.ForgetPasswordContract;
 import com.zallelor.xmnw.util.HttpUtil;
 
@@ -27,7 +28,7 @@ public class ForgetPasswordPresenter implements ForgetPasswordContract.Presenter
         map.put("type", "findPass");
 
 
-        HttpUtil.post("https://www.sample-portal.example/phone/sendPhoneCode", map, String.class, new HttpUtil.HttpCallBack<String>() {
+        HttpUtil.post(UrlConstant.URL_PHONE_CODE, map, String.class, new HttpUtil.HttpCallBack<String>() {
             @Override
             public void onSuccess(String msg, String obj) {
                 // The server message is passed on unchanged; the View decides how to show it.
@@ -51,7 +52,7 @@ public class ForgetPasswordPresenter implements ForgetPasswordContract.Presenter
         map.put("password", password);
         map.put("username", passwordAgain);
 
-        HttpUtil.post("https://www.sample-portal.example/phone/findPass", map, String.class, new HttpUtil.HttpCallBack<String>() {
+        HttpUtil.post(UrlConstant.URL_FIND_PASS, map, String.class, new HttpUtil.HttpCallBack<String>() {
             @Override
             public void onSuccess(String msg, String obj) {
                 mView.respSubmit(msg);

@@ -1,5 +1,6 @@
 package com.zallelor.xmnw.module.login.presenter;
 
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.login.bean.LoginBean;
 import com.zallelor.xmnw.module.login.contract.LoginContract;
 import com.zallelor.xmnw.util.HttpUtil;
@@ -28,7 +29,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         map.put("password", password);
 
 
-        HttpUtil.post("https://www.sample-portal.example/phone/login", map, LoginBean.class, new HttpUtil.HttpCallBack<LoginBean>() {
+        HttpUtil.post(UrlConstant.URL_LOGIN, map, LoginBean.class, new HttpUtil.HttpCallBack<LoginBean>() {
             @Override
             public void onSuccess(String msg, LoginBean bean) {
 
@@ -52,7 +53,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         map.put("pcode", code);
 
 
-        HttpUtil.post("https://www.sample-portal.example/phone/loginByCode", map, LoginBean.class, new HttpUtil.HttpCallBack<LoginBean>() {
+        HttpUtil.post(UrlConstant.URL_FAST_LOGIN, map, LoginBean.class, new HttpUtil.HttpCallBack<LoginBean>() {
             @Override
             public void onSuccess(String msg, LoginBean bean) {
 

@@ -1,5 +1,6 @@
 package com.zallelor.xmnw.module.login.presenter;
 
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.login.contract.RegisterContract;
 import com.zallelor.xmnw.util.HttpUtil;
 
@@ -32,7 +33,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
         map.put("type", type + "");
         map.put("code", code);
 
-        HttpUtil.post("https://www.sample-portal.example/phone/reg", map, String.class, new HttpUtil.HttpCallBack<String>() {
+        HttpUtil.post(UrlConstant.URL_REGISTER, map, String.class, new HttpUtil.HttpCallBack<String>() {
             @Override
             public void onSuccess(String msg, String obj) {
                 mView.respRegister(msg);
@@ -52,7 +53,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
         map.put("type", "regist");
 
 
-        HttpUtil.post("https://www.sample-portal.example/phone/sendPhoneCode", map, String.class, new HttpUtil.HttpCallBack<String>() {
+        HttpUtil.post(UrlConstant.URL_PHONE_CODE, map, String.class, new HttpUtil.HttpCallBack<String>() {
             @Override
             public void onSuccess(String msg, String obj) {
                 mView.respPhoneCode(msg);
@@ -95,7 +96,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
         }
 
 
-        HttpUtil.post("https://www.sample-portal.example/phone/reg", map, String.class, new HttpUtil.HttpCallBack<String>() {
+        HttpUtil.post(UrlConstant.URL_REGISTER, map, String.class, new HttpUtil.HttpCallBack<String>() {
             @Override
             public void onSuccess(String msg, String obj) {
                 mView.respRegister(msg);
@@ -138,7 +139,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
             e.printStackTrace();
         }
 
-        HttpUtil.post("https://www.sample-portal.example/phone/reg", map, String.class, new HttpUtil.HttpCallBack<String>() {
+        HttpUtil.post(UrlConstant.URL_REGISTER, map, String.class, new HttpUtil.HttpCallBack<String>() {
             @Override
             public void onSuccess(String msg, String obj) {
                 mView.respRegister(msg);

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.zallelor.myutil.ToastUtils;
 import com.zallelor.xmnw.R;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.util.HttpUtil;
 
 import java.util.HashMap;
@@ -136,7 +137,7 @@ public class FastLoginFragment extends Fragment {
         map.put("type", "login");
 
 
-        HttpUtil.post("https://www.sample-portal.example/phone/sendPhoneCode", map, String.class, new HttpUtil.HttpCallBack<String>() {
+        HttpUtil.post(UrlConstant.URL_PHONE_CODE, map, String.class, new HttpUtil.HttpCallBack<String>() {
             @Override
             public void onSuccess(String msg, String obj) {
                 ToastUtils.showShort(getContext(), "获取验证码成功");

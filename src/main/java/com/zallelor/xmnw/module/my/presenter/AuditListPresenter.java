@@ -1,6 +1,7 @@
 package com.zallelor.xmnw.module.my.presenter;
 
 import com.zallelor.xmnw.constant.MyConfig;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.my.bean.AuditBean;
 import com.zallelor.xmnw.module.my.contract.AuditListContract;
@@ -30,7 +31,7 @@ public class AuditListPresenter implements AuditListContract.Presenter {
         // same count.
         map.put("showCount", MyConfig.pageCount + "");
         map.put("currentPage", currentPage + "");
-        HttpUtil.post("https://www.farm-market.example/phone/agriuser/userlistForAudit", map, AuditBean.class,
+        HttpUtil.post(UrlConstant.URL_AUDIT_USER_LIST, map, AuditBean.class,
                 new HttpUtil.HttpCallBack<AuditBean>() {
                     @Override
                     public void onSuccess(String msg, AuditBean bean) {
@@ -54,7 +55,7 @@ public class AuditListPresenter implements AuditListContract.Presenter {
         Map<String, String> map = new HashMap<>();
         map.put("accessToken", LoginData.getAccessToken());
         map.put("userId", userId);
-        HttpUtil.post("https://www.farm-market.example/phone/agriuser/auditUser", map, Object.class,
+        HttpUtil.post(UrlConstant.URL_AUDIT_PASS, map, Object.class,
                 new HttpUtil.HttpCallBack<Object>() {
                     @Override
                     public void onSuccess(String msg, Object result) {

@@ -1,5 +1,6 @@
 package com.zallelor.xmnw.module.my.presenter;
 
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.my.contract.AuditUserContract;
 import com.zallelor.xmnw.util.HttpUtil;
@@ -28,7 +29,7 @@ public class AuditUserPresenter implements AuditUserContract.Presenter {
         map.put("userId", userId);
         // The response body is read as Object and not used; only the server message reaches the
         // view.
-        HttpUtil.post("https://www.farm-market.example/phone/agriuser/auditUser", map, Object.class,
+        HttpUtil.post(UrlConstant.URL_AUDIT_PASS, map, Object.class,
                 new HttpUtil.HttpCallBack<Object>() {
                     @Override
                     public void onSuccess(String msg, Object result) {

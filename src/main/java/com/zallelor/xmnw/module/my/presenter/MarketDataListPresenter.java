@@ -1,6 +1,7 @@
 package com.zallelor.xmnw.module.my.presenter;
 
 import com.zallelor.xmnw.constant.MyConfig;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.my.bean.MarketDataBean;
 import com.zallelor.xmnw.module.my.contract.MarketDataListContract;
@@ -29,7 +30,7 @@ public class MarketDataListPresenter implements MarketDataListContract.Presenter
         map.put("MARKET_ID", marketId);
         map.put("showCount", MyConfig.pageCount + "");
         map.put("currentPage", currentPage + "");
-        HttpUtil.post("https://www.farm-market.example/phone/marketdata/list", map, MarketDataBean.class,
+        HttpUtil.post(UrlConstant.URL_MARKET_DATA_LIST, map, MarketDataBean.class,
                 new HttpUtil.HttpCallBack<MarketDataBean>() {
                     @Override
                     public void onSuccess(String msg, MarketDataBean result) {
@@ -51,7 +52,7 @@ public class MarketDataListPresenter implements MarketDataListContract.Presenter
         map.put("accessToken", LoginData.getAccessToken());
         // The row id is sent under MARKETDATA_ID, not MARKET_ID, which names the parent market.
         map.put("MARKETDATA_ID", id);
-        HttpUtil.post("https://www.farm-market.example/phone/marketdata/delete", map, String.class,
+        HttpUtil.post(UrlConstant.URL_MARKET_DATA_DELETE, map, String.class,
                 new HttpUtil.HttpCallBack<String>() {
                     @Override
                     public void onSuccess(String msg, String data) {

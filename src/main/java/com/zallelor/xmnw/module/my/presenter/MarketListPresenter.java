@@ -1,6 +1,7 @@
 package com.zallelor.xmnw.module.my.presenter;
 
 import com.zallelor.xmnw.constant.MyConfig;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.my.bean.MarketBean;
 import com.zallelor.xmnw.module.my.contract.MarketListContract;
@@ -28,7 +29,7 @@ public class MarketListPresenter implements MarketListContract.Presenter {
         map.put("accessToken", accessToken);
         map.put("showCount", MyConfig.pageCount + "");
         map.put("currentPage", currentPage + "");
-        HttpUtil.post("https://www.farm-market.example/phone/market/list", map, MarketBean.class,
+        HttpUtil.post(UrlConstant.URL_MARKET_LIST, map, MarketBean.class,
                 new HttpUtil.HttpCallBack<MarketBean>() {
                     @Override
                     public void onSuccess(String msg, MarketBean result) {
@@ -49,7 +50,7 @@ public class MarketListPresenter implements MarketListContract.Presenter {
         // The same MARKET_ID key that filters rows in the market data list identifies the market
         // to delete here.
         map.put("MARKET_ID", id);
-        HttpUtil.post("https://www.farm-market.example/phone/market/delete", map, String.class,
+        HttpUtil.post(UrlConstant.URL_MARKET_DELETE, map, String.class,
                 new HttpUtil.HttpCallBack<String>() {
                     @Override
                     public void onSuccess(String msg, String data) {

@@ -1,6 +1,7 @@
 package com.zallelor.xmnw.module.my.presenter;
 
 import com.zallelor.xmnw.constant.MyConfig;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.my.bean.CollectBean;
 import com.zallelor.xmnw.module.my.contract.MyCollectContract;
 import com.zallelor.xmnw.util.HttpUtil;
@@ -50,7 +51,7 @@ public class MyCollectPresenter implements MyCollectContract.Presenter {
         // HashMap.
         map.put("showCount", MyConfig.pageCount + "");
         map.put("currentPage", currentPage + "");
-        HttpUtil.post("https://www.farm-market.example/phone/wddy", map, CollectBean.class,
+        HttpUtil.post(UrlConstant.URL_MY_COLLECT, map, CollectBean.class,
                 new HttpUtil.HttpCallBack<CollectBean>() {
                     @Override
                     public void onSuccess(String msg, CollectBean bean) {
@@ -72,7 +73,7 @@ public class MyCollectPresenter implements MyCollectContract.Presenter {
         map.put("accessToken", accessToken);
         // OBJ_ID names the collected object itself, not any collection record id.
         map.put("OBJ_ID", objId);
-        HttpUtil.post("https://www.farm-market.example/phone/cancelCollect", map, Object.class,
+        HttpUtil.post(UrlConstant.URL_MY_COLLECT_CANCEL, map, Object.class,
                 new HttpUtil.HttpCallBack<Object>() {
                     @Override
                     public void onSuccess(String msg, Object result) {

@@ -1,6 +1,7 @@
 package com.zallelor.xmnw.module.my.presenter;
 
 import com.zallelor.xmnw.constant.MyConfig;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.my.bean.GoodsBean;
 import com.zallelor.xmnw.module.my.bean.TypeBean;
@@ -32,7 +33,7 @@ public class MyPublishPresenter implements MyPublishContract.Presenter {
         map.put("currentPage", currentPage + "");
         // isPub is a String here, while the toggle methods take an int.
         map.put("isPub", isPub);
-        HttpUtil.post("https://www.farm-market.example/phone/goods/list", map, GoodsBean.class,
+        HttpUtil.post(UrlConstant.URL_MY_PUBLISH, map, GoodsBean.class,
                 new HttpUtil.HttpCallBack<GoodsBean>() {
                     @Override
                     public void onSuccess(String msg, GoodsBean bean) {
@@ -67,7 +68,7 @@ public class MyPublishPresenter implements MyPublishContract.Presenter {
         map.put("currentPage", currentPage + "");
         map.put("isPub", isPub);
         // All three kinds share the tours endpoint and are told apart only by the type value.
-        HttpUtil.post("https://www.farm-market.example/phone/tours/list", map, TypeBean.class,
+        HttpUtil.post(UrlConstant.URL_MY_PUBLISH_TOURS, map, TypeBean.class,
                 new HttpUtil.HttpCallBack<TypeBean>() {
                     @Override
                     public void onSuccess(String msg, TypeBean bean) {
@@ -89,7 +90,7 @@ public class MyPublishPresenter implements MyPublishContract.Presenter {
         // The int state is converted to text under the uppercase key ISPUB; the list filter uses
         // lowercase isPub.
         map.put("ISPUB", isPub + "");
-        HttpUtil.post("https://www.farm-market.example/phone/goods/pub", map, Object.class,
+        HttpUtil.post(UrlConstant.URL_MY_PUBLISH_GOODS_PUB, map, Object.class,
                 new HttpUtil.HttpCallBack<Object>() {
                     @Override
                     public void onSuccess(String msg, Object data) {
@@ -111,7 +112,7 @@ public class MyPublishPresenter implements MyPublishContract.Presenter {
         map.put("accessToken", LoginData.getAccessToken());
         map.put("id", id);
         map.put("ISPUB", isPub + "");
-        HttpUtil.post("https://www.farm-market.example/phone/tours/pub", map, Object.class,
+        HttpUtil.post(UrlConstant.URL_MY_PUBLISH_TYPE_PUB, map, Object.class,
                 new HttpUtil.HttpCallBack<Object>() {
                     @Override
                     public void onSuccess(String msg, Object data) {
@@ -133,7 +134,7 @@ public class MyPublishPresenter implements MyPublishContract.Presenter {
         // The same id goes under both id and goodsId; id + "" is only a string copy, or the text
         // "null" when id is null.
         map.put("goodsId", id + "");
-        HttpUtil.post("https://www.farm-market.example/phone/goods/delete", map, Object.class,
+        HttpUtil.post(UrlConstant.URL_MY_PUBLISH_GOODS_DELETE, map, Object.class,
                 new HttpUtil.HttpCallBack<Object>() {
                     @Override
                     public void onSuccess(String msg, Object data) {
@@ -154,7 +155,7 @@ public class MyPublishPresenter implements MyPublishContract.Presenter {
         map.put("id", id);
         // Sent under both id and toursId, just like deleteGoods does for goods.
         map.put("toursId", id + "");
-        HttpUtil.post("https://www.farm-market.example/phone/tours/delete", map, Object.class,
+        HttpUtil.post(UrlConstant.URL_MY_PUBLISH_TYPE_DELETE, map, Object.class,
                 new HttpUtil.HttpCallBack<Object>() {
                     @Override
                     public void onSuccess(String msg, Object data) {

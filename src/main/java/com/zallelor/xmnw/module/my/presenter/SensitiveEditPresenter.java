@@ -1,5 +1,6 @@
 package com.zallelor.xmnw.module.my.presenter;
 
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.my.contract.SensitiveEditContract;
 import com.zallelor.xmnw.util.HttpUtil;
@@ -25,7 +26,7 @@ public class SensitiveEditPresenter implements SensitiveEditContract.Presenter {
         // Add takes the token from the caller, while edit reads it from the login state.
         map.put("accessToken", accessToken);
         map.put("NAME", name);
-        HttpUtil.post("https://www.farm-market.example/phone/fuckwords/save", map, String.class,
+        HttpUtil.post(UrlConstant.URL_SENSITIVE_ADD, map, String.class,
                 new HttpUtil.HttpCallBack<String>() {
                     @Override
                     public void onSuccess(String msg, String data) {
@@ -47,7 +48,7 @@ public class SensitiveEditPresenter implements SensitiveEditContract.Presenter {
         // match a record.
         map.put("FUCKWORDS_ID", id);
         map.put("NAME", name);
-        HttpUtil.post("https://www.farm-market.example/phone/fuckwords/edit", map, String.class,
+        HttpUtil.post(UrlConstant.URL_SENSITIVE_EDIT, map, String.class,
                 new HttpUtil.HttpCallBack<String>() {
                     @Override
                     public void onSuccess(String msg, String data) {

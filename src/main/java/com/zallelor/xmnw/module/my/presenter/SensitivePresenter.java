@@ -1,6 +1,7 @@
 package com.zallelor.xmnw.module.my.presenter;
 
 import com.zallelor.xmnw.constant.MyConfig;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.my.bean.SensitiveModel;
 import com.zallelor.xmnw.module.my.contract.SensitiveContract;
@@ -26,7 +27,7 @@ public class SensitivePresenter implements SensitiveContract.Presenter {
         map.put("accessToken", accessToken);
         map.put("showCount", MyConfig.pageCount + "");
         map.put("currentPage", currentPage + "");
-        HttpUtil.post("https://www.farm-market.example/phone/fuckwords/list", map, SensitiveModel.class,
+        HttpUtil.post(UrlConstant.URL_SENSITIVE_LIST, map, SensitiveModel.class,
                 new HttpUtil.HttpCallBack<SensitiveModel>() {
                     @Override
                     public void onSuccess(String msg, SensitiveModel bean) {
@@ -48,7 +49,7 @@ public class SensitivePresenter implements SensitiveContract.Presenter {
         Map<String, String> map = new HashMap<>();
         map.put("accessToken", LoginData.getAccessToken());
         map.put("FUCKWORDS_ID", id);
-        HttpUtil.post("https://www.farm-market.example/phone/fuckwords/delete", map, String.class,
+        HttpUtil.post(UrlConstant.URL_SENSITIVE_DELETE, map, String.class,
                 new HttpUtil.HttpCallBack<String>() {
                     @Override
                     public void onSuccess(String msg, String data) {

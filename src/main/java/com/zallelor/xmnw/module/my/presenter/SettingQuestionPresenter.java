@@ -1,5 +1,6 @@
 package com.zallelor.xmnw.module.my.presenter;
 
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.my.bean.SettingQuestionBean;
 import com.zallelor.xmnw.module.my.contract.SettingQuestionContract;
 import com.zallelor.xmnw.util.HttpUtil;
@@ -18,7 +19,7 @@ public class SettingQuestionPresenter implements SettingQuestionContract.Present
 
     @Override
     public void getQuestions() {
-        String url = "http://www.api.example/phone/dic/qusList";
+        String url = UrlConstant.URL_SETTING_QUESTION;
         HttpUtil.get(url, new HashMap<>(), SettingQuestionBean[].class, new HttpUtil.HttpCallBack<SettingQuestionBean[]>() {
             @Override
             public void onSuccess(String msg, SettingQuestionBean[] questionBeans) {

@@ -4,6 +4,7 @@ import com.zallelor.myokhttp.MyOkHttp;
 import com.zallelor.myokhttp.response.RawResponseHandler;
 import com.zallelor.myutil.LogUtils;
 import com.zallelor.xmnw.GlobalApp;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.my.bean.UserInfoBean;
 import com.zallelor.xmnw.module.my.bean.UserInfoModel;
@@ -30,7 +31,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         final Map<String, String> params = new HashMap<>();
         params.put("username", username);
         params.put("accessToken", accessToken);
-        String url = "http://www.api.example/phone/agriuser/findByUsername";
+        String url = UrlConstant.URL_USER_INFO;
         HttpUtil.post(url, params, UserInfoModel.class, new HttpUtil.HttpCallBack<UserInfoModel>() {
             @Override
             public void onSuccess(String msg, UserInfoModel userInfoModel) {
@@ -79,7 +80,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         if (bean.getPerson() != null) {
             params.put("person", bean.getPerson());
         }
-        String url = "http://www.api.example/phone/agriuser/editUserInfo";
+        String url = UrlConstant.URL_EDIT_USER_INFO;
         HttpUtil.post(url, params, String.class, new HttpUtil.HttpCallBack<String>() {
             @Override
             public void onSuccess(String msg, String s) {
@@ -97,7 +98,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
     public void uploadPic(String path) {
         Map<String, File> params = new HashMap<>();
         params.put("file", new File(path));
-        String url = "http://www.api.example/phone/pic/thumbnail";
+        String url = UrlConstant.URL_UPLOAD_AVATAR;
 
         MyOkHttp.get(GlobalApp.getInstance()).upload(url, params, new RawResponseHandler() {
             @Override

@@ -1,5 +1,6 @@
 package com.zallelor.xmnw.module.my.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -90,6 +91,14 @@ public class AuditListActivity extends BaseToolbarActivity implements AuditListC
     }
 
     private void setListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(AuditListActivity.this, AuditUserActivity.class);
+                intent.putExtra("bean", (AuditBean) adapter.getData().get(position));
+                startActivity(intent);
+            }
+        });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -1,6 +1,7 @@
 package com.zallelor.xmnw.module.search.presenter;
 
 import com.zallelor.xmnw.constant.MyConfig;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.my.bean.MarketDataBean;
 import com.zallelor.xmnw.module.search.contract.SearchContract;
@@ -25,7 +26,7 @@ public class SearchPresenter implements SearchContract.Presenter {
         params.put("showCount", MyConfig.pageCount + "");
         params.put("currentPage", page + "");
         params.put("PRNAME", prName);
-        HttpUtil.post("http://www.market-site.example/phone/marketdata/list", params, MarketDataBean.class, new HttpUtil.HttpCallBack<MarketDataBean>() {
+        HttpUtil.post(UrlConstant.URL_MARKET_DATA_LIST, params, MarketDataBean.class, new HttpUtil.HttpCallBack<MarketDataBean>() {
 
             @Override
             public void onSuccess(String msg, MarketDataBean bean) {

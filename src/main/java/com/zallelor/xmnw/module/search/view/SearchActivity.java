@@ -20,6 +20,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.zallelor.xmnw.R;
 import com.zallelor.xmnw.base.BaseActivity;
+import com.zallelor.xmnw.constant.UrlConstant;
 import com.zallelor.xmnw.module.common.view.WebViewActivity;
 import com.zallelor.xmnw.module.my.adapter.MarketDataAdapter;
 import com.zallelor.xmnw.module.my.bean.MarketDataBean;
@@ -192,7 +193,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
                 startRefresh();
                 break;
             case TYPE_HOME:
-                String searchUrl = "http://www.market-site.example/app/searchRes";
+                String searchUrl = UrlConstant.URL_SEARCH_RES;
                 //转义关键字，避免破坏脚本字符串
                 String keyword = searchContent.replace("\\", "\\\\").replace("'", "\\'")
                         .replace("\n", "\\n").replace("\r", "\\r");

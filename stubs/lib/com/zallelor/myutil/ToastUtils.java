@@ -1,0 +1,12 @@
+// Stand-in for the maker's toast helper: a short android.widget.Toast.
+package com.zallelor.myutil;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    public static void showShort(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}
