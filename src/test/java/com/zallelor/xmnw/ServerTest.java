@@ -1,0 +1,65 @@
+package com.zallelor.xmnw;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zallelor.xmnw.module.common.data.LoginData;
+import com.zallelor.xmnw.module.login.bean.LoginBean;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+/**
+ * Base of the app's tests: the stand-in server runs on this machine and the app's setting points at it before
+ * UrlConstant is first loaded; every test starts logged out from the server's starting data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected static final StubServer server;
+
+    static {
+        try {
+            server = StubServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("xmnw.server", server.url());
+        System.setProperty("xmnw.weather", server.url());
+    }
+
+    @Before
+    public void startClean() {
+        server.reset();
+        LoginData.logout();
+    }
+
+    /** The login state the app keeps after a successful login of this user. */
+    protected static void loginAs(String username) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("accessToken", server.login(username));
+        bean.add("type", server.user(username).get("type"));
+        bean.add("user", server.user(username));
+        LoginData.initLoginInfo(new Gson().fromJson(bean, LoginBean.class));
+    }
+
+    /** Runs the main looper, where the app's HTTP answers arrive, until the condition holds. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
