@@ -165,7 +165,7 @@ public class FastLoginFragment extends Fragment {
         }
 
         if (TextUtils.isEmpty(mFastCodeEdit.getText())) {
-            ToastUtils.showShort(getContext(), "请输入密码");
+            ToastUtils.showShort(getContext(), "请输入验证码");
             return false;
         }
 
