@@ -382,6 +382,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements UserInfoCon
 
                             UserInfoBean bean = new UserInfoBean();
                             bean.setName(input.toString());
+                            LoginData.user.setName(input.toString());
 
                             mPresenter.reqEditUser(LoginData.user.getId(), bean);
                         } else {
