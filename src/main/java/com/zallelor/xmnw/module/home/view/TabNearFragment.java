@@ -96,6 +96,7 @@ public class TabNearFragment extends BackHandledFragment implements TabNearContr
                 LogUtils.e("经度：" + location.getLongitude());
                 LogUtils.e("纬度：" + location.getLatitude());
                 tvLocation.setText(location.getAddrStr());
+                SPData.setLocation(location.getLongitude(), location.getLatitude());
                 // Adds one page per title, indexed 0 to 3, so getPageTitle can use the same
                 // position.
                 for (int i = 0; i < mTitles.length; i++) {
