@@ -37,6 +37,10 @@ public class SensitiveAdapter extends BaseQuickAdapter<SensitiveBean, BaseViewHo
         helper.setText(R.id.tv_name, item.getNAME());
 
         helper.setText(R.id.cb_name, item.getNAME());
+        // The row shows this word's ticked state; the listener left by the holder's last item is
+        // dropped first so it records nothing.
+        helper.setOnCheckedChangeListener(R.id.cb_name, null);
+        ((CompoundButton) helper.getView(R.id.cb_name)).setChecked(idMap.containsValue(item.getFUCKWORDS_ID()));
         // Set on every bind, replacing the listener left by the previous item bound to this
         // recycled holder.
         helper.setOnCheckedChangeListener(R.id.cb_name, new CompoundButton.OnCheckedChangeListener() {
@@ -61,6 +65,9 @@ public class SensitiveAdapter extends BaseQuickAdapter<SensitiveBean, BaseViewHo
     }
 
     public void selectAll() {
-
+        for (int i = 0; i < getData().size(); i++) {
+            idMap.put(i, getData().get(i).getFUCKWORDS_ID());
+        }
+        notifyDataSetChanged();
     }
 }

@@ -170,9 +170,11 @@ public class SensitiveActivity extends BaseToolbarActivity implements SensitiveC
     }
 
     private void deleteSelect(){
-        // The value from getIdMap is discarded here, so this call by itself sends no delete
-        // request.
-        adapter.getIdMap();
+        for (String id : adapter.getIdMap().values()) {
+            mPresenter.reqDelete(id);
+        }
+        // Each delete reloads the list from page 1, so the ticked positions are dropped.
+        adapter.getIdMap().clear();
     }
 
     private void chooseAll(){
