@@ -169,8 +169,7 @@ public class MarketDataListActivity extends BaseToolbarActivity implements Marke
                             })
                             .build();
                     dialog.show();
-                    // Returning false reports that the long click was not consumed.
-                    return false;
+                    return true;
                 }
             });
         }
