@@ -48,7 +48,7 @@ public class StubServer {
     private static final List<String> TOURS_KEYS = Arrays.asList("type", "thumbnail", "name", "keywords", "price",
             "discount", "linkMan", "linkTel", "intro", "hot", "isRecommend", "isSpec", "isHot", "county", "street", "area",
             "remark", "openTime", "lng", "lat", "isPub", "reason");
-    private static final List<String> NUMBERS = Arrays.asList("isPub", "isRecommend", "isHot", "isSpec", "score", "hot");
+    private static final List<String> NUMBERS = Arrays.asList("isPub", "isRecommend", "isHot", "isSpec", "score");
     private static final List<String> USER_KEYS = Arrays.asList("thumbnail", "name", "sex", "phone", "id_card", "owner",
             "orgCode", "tel", "mail", "person");
     private static final List<String> INFO_KEYS = Arrays.asList("id", "username", "thumbnail", "name", "sex", "id_card",
@@ -497,9 +497,9 @@ public class StubServer {
         return ok("", wrap("varList", page(list, p)));
     }
 
-    /** A goods record as GoodsBean reads it: its carousel pictures, the county by name (street stays a code). */
+    /** A goods record as GoodsBean reads it, with its carousel pictures. */
     private JsonObject withSlider(JsonObject o) {
-        JsonObject bean = countyName(o);
+        JsonObject bean = o.deepCopy();
         JsonArray slider = new JsonArray();
         for (JsonObject pic : pics) {
             if (str(o, "id").equals(str(pic, "objId")) && "2".equals(str(pic, "uploadType"))) {
@@ -513,19 +513,10 @@ public class StubServer {
         return bean;
     }
 
-    private JsonObject countyName(JsonObject o) {
-        JsonObject bean = o.deepCopy();
-        JsonObject area = find(jsonList(data.getAsJsonArray("areas")), "BIANMA", str(o, "county"));
-        if (area != null) {
-            bean.add("county", area.get("NAME"));
-        }
-        return bean;
-    }
-
     private JsonElement listTours(JsonObject me, Map<String, String> p) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : mine(me, tours, p, "type")) {
-            list.add(countyName(o));
+            list.add(o);
         }
         return ok("", wrap("varList", page(list, p)));
     }

@@ -512,7 +512,7 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
         }
 
         // 间隔按天计算
-        long span = TimeUtils.getTimeSpan(startTime, endTime, 86400000);
+        long span = TimeUtils.getTimeSpan(endTime, startTime, 86400000);
         LogUtils.e("时间间隔为：" + span);
         if (span > 30) {
             showToast("开始时间和结束时间间隔不能超过30天");
@@ -773,10 +773,11 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
         this.areaDataList = areaDataList;
         if (null != editBean) {
             for (AreaData d : this.areaDataList) {
-                // The stored county is held as a name, so it is matched by name, and the street
-                // list is then requested for that county's code.
-                if (d.getNAME().equals(editBean.getCounty())) {
+                // The stored county is held as a code, as publish sends it, so it is matched by code,
+                // its name is shown and the street list is then requested for that code.
+                if (d.getBIANMA().equals(editBean.getCounty())) {
                     selectAreaData = d;
+                    tvArea.setText(d.getNAME());
                     mPresenter.reqStreet(selectAreaData.getBIANMA());
                 }
             }

@@ -196,13 +196,13 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the field must return here, because parseInt below would throw on an
+                // Clearing the field must return here, because the parse below would throw on an
                 // empty string.
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }
                 // The discount follows the same leading-zero rule as the price. Outside that
-                // branch the text is read as an integer, and anything above 10 is clamped to "10".
+                // branch the text is read as a decimal, and anything above 10 is clamped to "10".
                 if (s.toString().startsWith("0")
                         && s.toString().trim().length() > 1) {
                     if (!s.toString().substring(1, 2).equals(".")) {
@@ -210,7 +210,7 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
                         etDiscount.setSelection(1);
                         return;
                     }
-                } else if (Integer.parseInt(s.toString()) > 10) {
+                } else if (Double.parseDouble(s.toString()) > 10) {
                     etDiscount.setText("10");
                     etDiscount.setSelection(2);
                 }
@@ -413,9 +413,9 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
         String linkTel = etLinkTel.getText().toString();
         String address = etMapAddress.getText().toString();
         String openTime = etOpenTime.getText().toString();
-        // getRating() is a float, so the value becomes text like "4.0". That text is never empty,
-        // so the emptiness check below can never fire.
-        String hot = String.valueOf(etHot.getRating());
+        // The rating is sent as a whole number like "4", as initView reads it back. That text is
+        // never empty, so the emptiness check below can never fire.
+        String hot = String.valueOf((int) etHot.getRating());
         String isRecommend = tvIsRecommend.getText().toString().equals("是") ? "1" : "0";
         String isHot = tvIsHot.getText().toString().equals("是") ? "1" : "0";
         String isSpec = tvIsSpec.getText().toString().equals("是") ? "1" : "0";
@@ -618,17 +618,18 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
 
 
     /**
-     * In edit mode the county is matched by name here, but the street in respStreet is matched by
-     * BIANMA. If several entries match, each match triggers its own street request.
+     * In edit mode the county is matched by BIANMA here and the street in respStreet by name, as
+     * publish() sends them. If several entries match, each match triggers its own street request.
      */
     @Override
     public void respArea(List<AreaData> dataList) {
         this.areaDataList = dataList;
         if (editBean != null) {
             for (AreaData areaData : areaDataList) {
-                // getNAME() on a list entry throws if that entry has no name.
-                if (areaData.getNAME().equals(editBean.getCounty())) {
+                // getBIANMA() on a list entry throws if that entry has no code.
+                if (areaData.getBIANMA().equals(editBean.getCounty())) {
                     this.selectAreaData = areaData;
+                    tvArea.setText(areaData.getNAME());
                     mPresenter.reqStreet(selectAreaData.getBIANMA());
                 }
             }
@@ -640,7 +641,7 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
         this.streetDataList = dataList;
         if (editBean != null) {
             for (AreaData areaData : streetDataList) {
-                if (areaData.getBIANMA().equals(editBean.getStreet())) {
+                if (areaData.getNAME().equals(editBean.getStreet())) {
                     this.selectStreetData = areaData;
                     tvStreet.setText(areaData.getNAME());
                 }

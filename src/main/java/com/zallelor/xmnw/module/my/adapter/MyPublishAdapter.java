@@ -51,7 +51,7 @@ public class MyPublishAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
             }
             case 4: {
                 tvStatus.setText("不通过");
-                holder.setVisible(R.id.tv_reason, false);
+                holder.setVisible(R.id.tv_reason, true);
                 break;
             }
 

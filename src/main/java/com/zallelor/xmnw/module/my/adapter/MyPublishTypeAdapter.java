@@ -49,7 +49,7 @@ public class MyPublishTypeAdapter extends BaseQuickAdapter<TypeBean, BaseViewHol
             }
             case 4: {
                 tvStatus.setText("不通过");
-                holder.setVisible(R.id.tv_reason, false);
+                holder.setVisible(R.id.tv_reason, true);
                 break;
             }
 

@@ -408,9 +408,9 @@ public class PublishFragment extends BaseFragment implements MyPublishContract.V
                                 public void onSelection(MaterialDialog materialDialog, View view, int position, CharSequence text) {
                                     if (position == 0) {
                                         // Categories toggle between isPub 0 and 1; any value other
-                                        // than 0 becomes 0.
-                                        if (bean.getIsPub() == 0) {
-                                            //若isPub=0 改成1
+                                        // than 1 becomes 1, as for goods.
+                                        if (bean.getIsPub() != 1) {
+                                            //若isPub!=1 改成1
                                             mPresenter.changeTypePubStatus(bean.getId(), 1);
                                         } else {
                                             // 否则改成0
