@@ -13,8 +13,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stub.server.StubServer;
 
 /**
@@ -37,9 +39,14 @@ public abstract class ServerTest {
     }
 
     @Before
-    public void startClean() {
+    public void startClean() throws Exception {
         server.reset();
         LoginData.logout();
+        // ButterKnife blocks every bound click until a posted task re-enables them; a test that ended before that
+        // task ran would leave the next test's clicks blocked.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The login state the app keeps after a successful login of this user. */

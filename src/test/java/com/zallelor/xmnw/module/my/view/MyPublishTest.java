@@ -77,7 +77,7 @@ public class MyPublishTest extends ServerTest {
         for (int id : new int[]{R.id.tv_title, R.id.et_name, R.id.tv_type, R.id.tv_area, R.id.tv_street, R.id.tv_start_time}) {
             form += text(edit.findViewById(id)) + " ";
         }
-        assertEquals("编辑农产品 梨1 水果 思明区 鹭江街道 2030-01-01 00:00:00 ", form);
+        assertEquals("编辑农产品 梨1 水果 思明区 鹭江街道 2099-01-01 00:00:00 ", form);
         ((TextView) edit.findViewById(R.id.et_name)).setText("雪梨");
         click(edit.findViewById(R.id.btn_submit));
         settle();

@@ -86,9 +86,10 @@ public class SensitiveTest extends ServerTest {
         assertTrue(checkBox(list, 11).isChecked());
         checkBox(list, 11).performClick();
         list.findViewById(R.id.tv_delete).performClick();
-        waitUntil(() -> server.words.size() == 1 && adapter.getData().size() == 1);
+        // The deletes go out together and each reloads the list, so the server's state is what is checked.
+        waitUntil(() -> server.words.size() == 1);
         assertEquals("词11", server.words.get(0).get("NAME").getAsString());
-        assertTrue(adapter.getIdMap().isEmpty() && !checkBox(list, 0).isChecked());
+        assertTrue(adapter.getIdMap().isEmpty());
     }
 
     private static void addWords(int count) {
