@@ -6,9 +6,11 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.zallelor.myokhttp.MyOkHttp;
 import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.login.bean.LoginBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 import stub.server.StubServer;
 
 /**
@@ -47,6 +50,20 @@ public abstract class ServerTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void finishRequests() throws Exception {
+        // Answers on their way belong to this test's screens: they land before the next test starts.
+        settle();
+    }
+
+    /** Runs the main looper until no HTTP call is under way and every answer has been handled. */
+    protected static void settle() throws Exception {
+        Field f = MyOkHttp.class.getDeclaredField("mClient");
+        f.setAccessible(true);
+        final OkHttpClient client = (OkHttpClient) f.get(MyOkHttp.get(null));
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The login state the app keeps after a successful login of this user. */

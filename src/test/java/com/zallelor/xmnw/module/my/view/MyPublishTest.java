@@ -15,7 +15,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zallelor.myokhttp.MyOkHttp;
 import com.zallelor.xmnw.R;
 import com.zallelor.xmnw.ServerTest;
 import com.zallelor.xmnw.module.home.view.HomeActivity;
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-
-import okhttp3.OkHttpClient;
 
 public class MyPublishTest extends ServerTest {
 
@@ -164,14 +161,6 @@ public class MyPublishTest extends ServerTest {
         assertEquals("是否确定删除?", ask.getContentView().getText().toString());
         click(ask.getActionButton(DialogAction.POSITIVE));
         settle();
-    }
-
-    /** Runs the main looper until no HTTP call is under way and every answer has been handled. */
-    private static void settle() throws Exception {
-        Field f = MyOkHttp.class.getDeclaredField("mClient");
-        f.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) f.get(MyOkHttp.get(null));
-        waitUntil(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static JsonObject goods(String id, String user, String name, int isPub) {
