@@ -3,6 +3,7 @@ package com.zallelor.xmnw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -75,6 +76,17 @@ public abstract class ServerTest {
         LoginData.initLoginInfo(new Gson().fromJson(bean, LoginBean.class));
     }
 
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks as a user does and runs what the click posted (ButterKnife re-enables clicks there). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
     /** Runs the main looper, where the app's HTTP answers arrive, until the condition holds. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
@@ -82,7 +94,7 @@ public abstract class ServerTest {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
     }

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -323,8 +322,7 @@ public class PublishTypeActivityTest extends ServerTest {
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
+        click(a.findViewById(id));
     }
 
     private static void type(Activity a, int id, String text) {
@@ -333,9 +331,5 @@ public class PublishTypeActivityTest extends ServerTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -44,15 +44,6 @@ public class HomeActivityTest extends ServerTest {
         home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** The fragment shown in the tab frame. */
     private Fragment shown() {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -88,7 +87,7 @@ public class PublishGoodsTest extends ServerTest {
 
         click(a.findViewById(R.id.tv_publish_compare));
         waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("compare") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView compared = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("compare")).getView().findViewById(R.id.rv_compare);
         assertEquals("1 红富士苹果", compared.getChildCount() + " " + text(compared.getChildAt(0).findViewById(R.id.tv_name)));
         click(compared.getChildAt(0));
@@ -213,7 +212,7 @@ public class PublishGoodsTest extends ServerTest {
         click(field);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         String rows = String.valueOf(dialog.getItems());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         click(dialog.getRecyclerView().findViewHolderForAdapterPosition(index).itemView);
         return rows;
     }
@@ -250,10 +249,5 @@ public class PublishGoodsTest extends ServerTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -12,7 +12,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -64,7 +63,7 @@ public class TabNearFragmentTest extends ServerTest {
 
     private static String page(TabNearFragment near, int i, boolean loadedUrl) {
         near.viewPager.setCurrentItem(i);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         NearFragment page = (NearFragment) near.viewPager.getAdapter().instantiateItem(near.viewPager, i);
         return loadedUrl ? shadowOf(page.mWebView).getLastLoadedUrl() : shadowOf(page.mWebView).getLastEvaluatedJavascript();
     }
@@ -80,7 +79,7 @@ public class TabNearFragmentTest extends ServerTest {
         ShadowPlaces.places.add(place("鹭江道", "厦门市思明区鹭江道1号", "厦门市", 24.45, 118.08));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.llTabNear.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         final TabNearFragment near = (TabNearFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         waitUntil(() -> "多云".contentEquals(near.tvWeather.getText()));
         assertEquals("厦门市思明区鹭江道1号", near.tvLocation.getText().toString());
@@ -96,11 +95,11 @@ public class TabNearFragmentTest extends ServerTest {
         assertNull(page(near, 3, false));
 
         near.tvLocation.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
         POISearchActivity poi = Robolectric.buildActivity(POISearchActivity.class, pick).setup().get();
         poi.findViewById(R.id.tv_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         ShadowPlaces.places.add(place("天安门", "北京市东城区长安街", "北京市", 39.9, 116.39));
         ((TextView) poi.findViewById(R.id.et_keyword)).setText("广场");

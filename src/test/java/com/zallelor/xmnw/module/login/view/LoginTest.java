@@ -80,7 +80,7 @@ public class LoginTest extends ServerTest {
     public void codeLoginCountsDownAndRefusesAWrongCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TabLayout) login.findViewById(R.id.tab_login)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         TextView getCode = login.findViewById(R.id.tv_login_code);
 
         click(login, R.id.tv_login_code);
@@ -290,7 +290,7 @@ public class LoginTest extends ServerTest {
 
     private static void click(Activity activity, int id) {
         assertTrue(activity.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.TextView;
@@ -93,9 +92,5 @@ public class CollectionTest extends ServerTest {
 
     private static void row(CollectionFragment fragment, int position, int viewId) {
         fragment.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

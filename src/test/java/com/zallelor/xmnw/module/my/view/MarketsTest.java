@@ -254,7 +254,7 @@ public class MarketsTest extends ServerTest {
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
         row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** An item of the "操作" menu: 0 编辑, 1 删除. */
@@ -302,10 +302,5 @@ public class MarketsTest extends ServerTest {
     private static void assertToast(String toast, Activity form) {
         click(form.findViewById(R.id.tv_opt));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -150,7 +149,7 @@ public class MyPublishTest extends ServerTest {
     /** Long-presses a row, picks an action and returns the menu's actions. */
     private static String menu(PublishFragment f, int item) {
         f.recyclerView.getChildAt(0).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         MaterialDialog menu = (MaterialDialog) ShadowDialog.getLatestDialog();
         click(menu.getRecyclerView().findViewHolderForAdapterPosition(item).itemView);
         return String.valueOf(menu.getItems());
@@ -186,10 +185,5 @@ public class MyPublishTest extends ServerTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.CheckBox;
 
@@ -122,9 +121,5 @@ public class SensitiveTest extends ServerTest {
 
     private static CheckBox checkBox(SensitiveActivity list, int row) {
         return list.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cb_name);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

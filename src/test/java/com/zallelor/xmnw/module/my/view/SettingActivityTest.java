@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ public class SettingActivityTest extends ServerTest {
     /** Clicks the row and starts the screen it asks for, as the system would. */
     private static <T extends Activity> T open(Activity from, int row, Class<T> screen) {
         from.findViewById(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -43,7 +42,7 @@ public class SettingActivityTest extends ServerTest {
         loginAs("zhangsan");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.ll_tab_my).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         // 1.5 MB of pictures in the image cache
         File cache = new File(home.getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();
@@ -54,7 +53,7 @@ public class SettingActivityTest extends ServerTest {
         SettingActivity setting = open(home, R.id.view_setting, SettingActivity.class);
         assertEquals("1.50MB", text(setting, R.id.tv_cache));
         setting.findViewById(R.id.view_cache).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(pictures[0].exists() || pictures[1].exists());
         assertTrue(text(setting, R.id.tv_cache).endsWith("Byte"));

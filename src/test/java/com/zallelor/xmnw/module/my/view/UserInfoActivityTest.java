@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -61,8 +60,7 @@ public class UserInfoActivityTest extends ServerTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(id));
     }
 
     private static String text(Activity activity, int id) {
@@ -79,7 +77,7 @@ public class UserInfoActivityTest extends ServerTest {
             return false;
         }
         ok.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return true;
     }
 
@@ -161,7 +159,7 @@ public class UserInfoActivityTest extends ServerTest {
         enter(activity, R.id.tv_id_card, "350203199013011234");
         assertEquals("请输入正确的身份证号码", toast());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("张三", text(activity, R.id.tv_realname));
         assertEquals("13800000001", text(activity, R.id.tv_phone));
         assertEquals("350203199001011234", text(activity, R.id.tv_id_card));

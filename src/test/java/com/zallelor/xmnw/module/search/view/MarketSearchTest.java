@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -52,7 +51,7 @@ public class MarketSearchTest extends ServerTest {
 
         // a row opens its detail
         search.recyclerView.scrollToPosition(31);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View last = search.recyclerView.getLayoutManager().findViewByPosition(31);
         assertEquals("小白菜31", title(last));
         click(last);
@@ -77,10 +76,5 @@ public class MarketSearchTest extends ServerTest {
 
     private static String title(View row) {
         return ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
