@@ -76,6 +76,16 @@ public abstract class ServerTest {
         LoginData.initLoginInfo(new Gson().fromJson(bean, LoginBean.class));
     }
 
+    /** A restart: the app's memory of the login is gone, only what it stored is left. */
+    protected static void restart() throws Exception {
+        for (String name : new String[]{"user", "userInfoBean", "accessToken"}) {
+            Field field = LoginData.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        LoginData.type = -1;
+    }
+
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

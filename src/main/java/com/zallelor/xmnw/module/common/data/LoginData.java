@@ -30,6 +30,13 @@ public class LoginData {
         accessToken = bean.getAccessToken();
         SPUtils.getInstance().put(KEY_TOKEN, accessToken);
         SPUtils.getInstance().put(KEY_TYPE, type);
+        saveUser();
+    }
+
+    /**
+     * 保存 user 的修改，重启后仍显示新的姓名和头像
+     */
+    public static void saveUser() {
         SPUtils.getInstance().put(KEY_USER, new Gson().toJson(user));
     }
 

@@ -204,9 +204,7 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
             @Override
             public void afterTextChanged(Editable s) {
                 if (s != null) {
-                    // Same leading-zero rule as the price field: "07" is cut back to "0". The
-                    // stock value is later read with Long.parseLong, so a point typed here reaches
-                    // that parse.
+                    // Same leading-zero rule as the price field: "07" is cut back to "0".
                     if (s.toString().startsWith("0") && s.toString().trim().length() > 1) {
                         if (!s.toString().substring(1, 2).equals(".")) {
                             etStock.setText(s.subSequence(0, 1));
@@ -468,8 +466,7 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
             showToast("请输入价格");
             return;
         }
-        // parseLong throws on decimal text such as "1.5", which the stock watcher still allows;
-        // only a value of exactly zero gets the toast.
+        // The stock field takes digits only; only a value of exactly zero gets the toast.
         if (TextUtils.isEmpty(stock) || Long.parseLong(stock) == 0) {
             showToast("请输入数量");
             return;

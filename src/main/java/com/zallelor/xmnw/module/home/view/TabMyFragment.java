@@ -65,7 +65,7 @@ public class TabMyFragment extends BaseFragment {
             tvNickname.setText(LoginData.user.getUsername());
         }
         // Only types 0, 1 and 2 change visibility; any other value leaves the layout defaults.
-        // Rows are hidden but never shown again except in the type 0 branch.
+        // Each branch sets every row that differs between the types, so another user's rows do not stay.
         if (LoginData.type == 0){
             tvType.setText("类型：管理员");
             viewCollect.setVisibility(View.GONE);
@@ -76,15 +76,29 @@ public class TabMyFragment extends BaseFragment {
             viewPublish.setVisibility(View.GONE);
             viewPublishPass.setVisibility(View.VISIBLE);
             viewAudit.setVisibility(View.VISIBLE);
+            viewQuotation.setVisibility(View.VISIBLE);
         }else if (LoginData.type == 1){
             tvType.setText("类型：个人");
             viewJobs.setVisibility(View.GONE);
             viewManager.setVisibility(View.GONE);
             viewQuotation.setVisibility(View.GONE);
+            viewCollect.setVisibility(View.VISIBLE);
+            viewSensitive.setVisibility(View.GONE);
+            viewWeChatWall.setVisibility(View.VISIBLE);
+            viewPublish.setVisibility(View.VISIBLE);
+            viewPublishPass.setVisibility(View.GONE);
+            viewAudit.setVisibility(View.GONE);
         }else if (LoginData.type == 2){
             tvType.setText("类型：企业");
             viewJobs.setVisibility(View.GONE);
             viewManager.setVisibility(View.GONE);
+            viewQuotation.setVisibility(View.VISIBLE);
+            viewCollect.setVisibility(View.VISIBLE);
+            viewSensitive.setVisibility(View.GONE);
+            viewWeChatWall.setVisibility(View.VISIBLE);
+            viewPublish.setVisibility(View.VISIBLE);
+            viewPublishPass.setVisibility(View.GONE);
+            viewAudit.setVisibility(View.GONE);
         }
     }
 

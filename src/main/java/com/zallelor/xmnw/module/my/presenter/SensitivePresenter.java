@@ -60,7 +60,8 @@ public class SensitivePresenter implements SensitiveContract.Presenter {
 
                     @Override
                     public void onFailure(String msg) {
-                        mView.showToast(msg);
+                        // A refused delete has answered too, so the view still reloads.
+                        mView.respEdit(msg);
                     }
                 });
     }

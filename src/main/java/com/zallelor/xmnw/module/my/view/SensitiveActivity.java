@@ -38,6 +38,10 @@ public class SensitiveActivity extends BaseToolbarActivity implements SensitiveC
     private SensitiveAdapter adapter;
 
     private int page = 1;
+    /**
+     * 勾选删除还未应答的个数
+     */
+    private int deleting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +86,11 @@ public class SensitiveActivity extends BaseToolbarActivity implements SensitiveC
 
     @Override
     public void respEdit(String msg) {
-        // Any edit result reloads from page 1, so a deleted word disappears from the list.
+        // Any edit result reloads from page 1, so a deleted word disappears from the list; the
+        // ticked deletes reload once, after the last of them has answered.
+        if (deleting > 0 && --deleting > 0) {
+            return;
+        }
         showToast(msg);
         startRefresh();
     }
@@ -170,10 +178,11 @@ public class SensitiveActivity extends BaseToolbarActivity implements SensitiveC
     }
 
     private void deleteSelect(){
+        deleting = adapter.getIdMap().size();
         for (String id : adapter.getIdMap().values()) {
             mPresenter.reqDelete(id);
         }
-        // Each delete reloads the list from page 1, so the ticked positions are dropped.
+        // The list is reloaded from page 1 after the deletes, so the ticked positions are dropped.
         adapter.getIdMap().clear();
     }
 

@@ -123,6 +123,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements UserInfoCon
         // The cached login user is updated at once so other screens show the new avatar without
         // waiting for the edit response.
         LoginData.user.setThumbnail(pic);
+        LoginData.saveUser();
 
         mPresenter.reqEditUser(LoginData.user.getId(), bean);
     }
@@ -383,6 +384,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements UserInfoCon
                             UserInfoBean bean = new UserInfoBean();
                             bean.setName(input.toString());
                             LoginData.user.setName(input.toString());
+                            LoginData.saveUser();
 
                             mPresenter.reqEditUser(LoginData.user.getId(), bean);
                         } else {

@@ -28,12 +28,14 @@ import com.zallelor.xmnw.module.search.view.SearchActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 public class HomeActivityTest extends ServerTest {
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     /** Starts the manifest's launcher Activity as the app is started. */
@@ -41,7 +43,8 @@ public class HomeActivityTest extends ServerTest {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
-        home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, launch).setup();
+        home = controller.get();
     }
 
     /** The fragment shown in the tab frame. */
@@ -174,6 +177,11 @@ public class HomeActivityTest extends ServerTest {
     private String myTab(String username) {
         loginAs(username);
         start();
+        return rows();
+    }
+
+    /** Opens the my tab: the header, then the title of each row it shows. */
+    private String rows() {
         click(home.llTabMy);
         TabMyFragment tab = (TabMyFragment) shown();
         StringBuilder rows = new StringBuilder(tab.tvNickname.getText() + " " + tab.tvType.getText() + ":");
@@ -184,6 +192,31 @@ public class HomeActivityTest extends ServerTest {
             }
         }
         return rows.toString();
+    }
+
+    /** The login expires, and the user logs in on the login screen that the my tab opens; the same home screen is back. */
+    private String relogin(String username, String password) throws Exception {
+        server.tokens.clear();
+        controller.pause().resume();
+        waitUntil(() -> !LoginData.isLogin());
+        click(home.llTabMy);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next()).setup().get();
+        controller.pause();
+        ((EditText) login.findViewById(R.id.et_normal_user)).setText(username);
+        ((EditText) login.findViewById(R.id.et_normal_password)).setText(password);
+        click(login.findViewById(R.id.btn_login));
+        waitUntil(login::isFinishing);
+        controller.resume();
+        return rows();
+    }
+
+    @Test
+    public void myTabRowsFollowEachUserWhoLogsInOnTheSameHomeScreen() throws Exception {
+        server.user("nongchang").addProperty("name", "");
+        assertEquals("管理员 类型：管理员: 行情 敏感词 用户审核 发布审核 消息 设置", myTab("admin"));
+        assertEquals("张三 类型：个人: 我的收藏 我的发布 微信墙 消息 设置", relogin("zhangsan", "Abc123"));
+        assertEquals("nongchang 类型：企业: 我的收藏 我的发布 行情 微信墙 消息 设置", relogin("nongchang", "Abc123"));
+        assertEquals("管理员 类型：管理员: 行情 敏感词 用户审核 发布审核 消息 设置", relogin("admin", "admin123"));
     }
 
     private String row(int id) throws Exception {

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -249,13 +248,7 @@ public class LoginTest extends ServerTest {
         passwordLogin("nongchang", "Abc123");
         waitForToast("登录成功");
         String token = LoginData.getAccessToken();
-        for (String name : new String[]{"user", "userInfoBean", "accessToken"}) {
-            Field field = LoginData.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        LoginData.type = -1;
-
+        restart();
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitUntil(new Callable<Boolean>() {
             @Override

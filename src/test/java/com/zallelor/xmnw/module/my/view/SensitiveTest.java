@@ -85,10 +85,13 @@ public class SensitiveTest extends ServerTest {
         assertTrue(checkBox(list, 11).isChecked());
         checkBox(list, 11).performClick();
         list.findViewById(R.id.tv_delete).performClick();
-        // The deletes go out together and each reloads the list, so the server's state is what is checked.
+        // The deletes go out together; the list reloads once, after the last answer.
         waitUntil(() -> server.words.size() == 1);
         assertEquals("词11", server.words.get(0).get("NAME").getAsString());
         assertTrue(adapter.getIdMap().isEmpty());
+        settle();
+        assertEquals(1, adapter.getData().size());
+        assertEquals("词11", adapter.getData().get(0).getNAME());
     }
 
     private static void addWords(int count) {

@@ -123,6 +123,11 @@ public class UserInfoActivityTest extends ServerTest {
         activity.finish();
         home.pause().resume();
         assertEquals("李小明", text(home.get(), R.id.tv_nickname));
+        // and after a restart too
+        restart();
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(again, R.id.ll_tab_my);
+        assertEquals("李小明", text(again, R.id.tv_nickname));
     }
 
     @Test
