@@ -2,7 +2,7 @@ package com.zallelor.xmnw.constant;
 
 public class UrlConstant {
 
-    public final static String URL = System.getProperty("xmnw.server", "http://www.agri-market.example");//服务器
+    public final static String URL = System.getProperty("xmnw.server", "https://www.agri-market.example");//服务器
 
     public final static String IMG_PRE = URL + "/";
 
@@ -66,7 +66,7 @@ public class UrlConstant {
 
     public final static String URL_MSG=URL+"/phone/chat/goMsgInStation";//站内消息
 
-    public final static String URL_WEATHER=System.getProperty("xmnw.weather", "http://api.map.baidu.com");//天气
+    public final static String URL_WEATHER=System.getProperty("xmnw.weather", "https://api.map.baidu.com");//天气
 
 
 

@@ -32,7 +32,8 @@ public class HttpUtil {
             boolean status = response.getBoolean("status");
             boolean tokenStatus = response.getBoolean("tokenStatus");
             String msg = response.getString("msg");
-            String data = response.getString("data");
+            //失败的应答可以没有data
+            String data = response.optString("data", null);
             if (!tokenStatus) {
                 //发送一条广播，通知退出登录
                 Intent intent = new Intent("logout");
@@ -46,6 +47,7 @@ public class HttpUtil {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            httpCallBack.onFailure(e.getMessage());
         }
     }
 

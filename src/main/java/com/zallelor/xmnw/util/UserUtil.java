@@ -43,6 +43,9 @@ public class UserUtil {
     }
 
     public static void setUserType(Integer userType,TextView textView) {
+        if (userType==null){
+            return;
+        }
         if (userType==1){
             textView.setText("个人");
         }else if (userType==2){

@@ -42,6 +42,7 @@ public class TabNearPresenter implements TabNearContract.Presenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showToast("天气数据获取失败:" + e.getMessage());
                 }
             }
 

@@ -83,7 +83,10 @@ public class HomeActivity extends BaseActivity implements HomeContract.View{
         llTabHome.postDelayed(new Runnable() {
             @Override
             public void run() {
-                catLoadingView.dismiss();
+                //界面可能已保存状态或已销毁
+                if (!isDestroyed()) {
+                    catLoadingView.dismissAllowingStateLoss();
+                }
             }
         }, 2500);
     }

@@ -222,7 +222,7 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
         initView();
         mPresenter = new PublishPresenter(this);
         // Type, price-unit and stock-unit lists arrive in respData; until then the type, price and
-        // stock dialogs would read null lists.
+        // stock dialogs only ask to wait.
         mPresenter.reqData(LoginData.getAccessToken());
         mPresenter.reqArea();
     }
@@ -466,8 +466,9 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
             showToast("请输入价格");
             return;
         }
-        // The stock field takes digits only; only a value of exactly zero gets the toast.
-        if (TextUtils.isEmpty(stock) || Long.parseLong(stock) == 0) {
+        // An edited item's stock may hold a fraction, so it is read as a decimal; only a value of
+        // exactly zero gets the toast.
+        if (TextUtils.isEmpty(stock) || Double.parseDouble(stock) == 0) {
             showToast("请输入数量");
             return;
         }
@@ -554,6 +555,10 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
     }
 
     private void showTypeDialog() {
+        if (typeList == null) {
+            showToast("类型加载中，请稍后");
+            return;
+        }
         String[] list = new String[typeList.size()];
         for (int i = 0; i < typeList.size(); i++) {
             list[i] = typeList.get(i).getName();
@@ -572,6 +577,10 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
     }
 
     private void showStockDialog() {
+        if (stockList == null) {
+            showToast("数量单位加载中，请稍后");
+            return;
+        }
         String[] list = new String[stockList.size()];
         for (int i = 0; i < stockList.size(); i++) {
             list[i] = stockList.get(i).getName();
@@ -590,6 +599,10 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
     }
 
     private void showPriceDialog() {
+        if (priceList == null) {
+            showToast("价格单位加载中，请稍后");
+            return;
+        }
         String[] list = new String[priceList.size()];
         for (int i = 0; i < priceList.size(); i++) {
             list[i] = priceList.get(i).getName();
@@ -625,6 +638,10 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
             showToast("请先选择区域");
             return;
         }
+        if (streetDataList == null) {
+            showToast("镇街加载中，请稍后");
+            return;
+        }
         String[] list = new String[streetDataList.size()];
         for (int i = 0; i < streetDataList.size(); i++) {
             list[i] = streetDataList.get(i).getNAME();
@@ -643,6 +660,10 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
     }
 
     private void showAreaDialog() {
+        if (areaDataList == null) {
+            showToast("区域加载中，请稍后");
+            return;
+        }
         String[] list = new String[areaDataList.size()];
         for (int i = 0; i < areaDataList.size(); i++) {
             list[i] = areaDataList.get(i).getNAME();

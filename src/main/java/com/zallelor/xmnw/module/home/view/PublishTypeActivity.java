@@ -499,12 +499,15 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
     private AreaData selectStreetData;
 
     /**
-     * The street list is filled by respStreet. If no area response has arrived yet, streetDataList
-     * is null and size() throws.
+     * The street list is filled by respStreet; until it has answered the dialog only asks to wait.
      */
     private void showStreetDialog() {
         if (selectAreaData == null) {
             showToast("请先选择区域");
+            return;
+        }
+        if (streetDataList == null) {
+            showToast("镇街加载中，请稍后");
             return;
         }
         // The dialog lists only names, so "which" indexes straight into streetDataList. The two
@@ -526,9 +529,13 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
     }
 
     /**
-     * Throws if the area request has not answered yet, since areaDataList is still null.
+     * Until the area request has answered, areaDataList is null and the dialog only asks to wait.
      */
     private void showAreaDialog() {
+        if (areaDataList == null) {
+            showToast("区域加载中，请稍后");
+            return;
+        }
         String[] strings = new String[areaDataList.size()];
         for (int i = 0; i < areaDataList.size(); i++) {
             strings[i] = areaDataList.get(i).getNAME();

@@ -147,10 +147,12 @@ public class TabNearFragment extends BackHandledFragment implements TabNearContr
             LogUtils.d("纬度：" + poi.location.latitude);
             tvLocation.setText(poi.name);
             mPresenter.reqWeather(poi.city);
-            // The picked point's coordinates are stored, then the visible page is told to reload
-            // with them.
+            // The picked point's coordinates are stored, then the visible page, if the first fix
+            // has built the pages yet, is told to reload with them.
             SPData.setLocation(poi.location.longitude, poi.location.latitude);
-            ((NearFragment) mFragments.get(viewPager.getCurrentItem())).loadJs();
+            if (!mFragments.isEmpty()) {
+                ((NearFragment) mFragments.get(viewPager.getCurrentItem())).loadJs();
+            }
         }
     }
 

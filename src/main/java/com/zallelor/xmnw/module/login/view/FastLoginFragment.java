@@ -140,6 +140,10 @@ public class FastLoginFragment extends Fragment {
         HttpUtil.post(UrlConstant.URL_PHONE_CODE, map, String.class, new HttpUtil.HttpCallBack<String>() {
             @Override
             public void onSuccess(String msg, String obj) {
+                // The view may be gone by the time the answer arrives; then nothing is shown.
+                if (tvGetCode == null) {
+                    return;
+                }
                 ToastUtils.showShort(getContext(), "获取验证码成功");
                 // The countdown starts only after the server accepts the request, so a failed
                 // request leaves the button enabled.
@@ -148,7 +152,9 @@ public class FastLoginFragment extends Fragment {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.showShort(getContext(), msg);
+                if (tvGetCode != null) {
+                    ToastUtils.showShort(getContext(), msg);
+                }
             }
         });
     }
@@ -177,6 +183,10 @@ public class FastLoginFragment extends Fragment {
      */
     public void startCountDown() {
 
+        // A countdown still running is stopped first, so the one kept here is the only one.
+        if (timer != null) {
+            timer.cancel();
+        }
         // 60 seconds with 1-second ticks. For example, 45300 ms left shows as 45 because of
         // integer division.
         timer = new CountDownTimer(60 * 1000, 1000) {

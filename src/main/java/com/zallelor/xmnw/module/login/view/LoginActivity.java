@@ -86,7 +86,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
                         transaction = hideFragment();
                         if(fragments[position] == null) {
                             fragments[position] = new NormalLoginFragment();
-                            transaction.add(R.id.container_login, fragments[position]).commit();
+                            transaction.add(R.id.container_login, fragments[position], String.valueOf(position)).commit();
                         } else {
                             transaction.show(fragments[position]).commit();
                         }
@@ -95,7 +95,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
                         transaction = hideFragment();
                         if(fragments[position] == null) {
                             fragments[position] = new FastLoginFragment();
-                            transaction.add(R.id.container_login, fragments[position]).commit();
+                            transaction.add(R.id.container_login, fragments[position], String.valueOf(position)).commit();
                         } else {
                             transaction.show(fragments[position]).commit();
                         }
@@ -116,9 +116,17 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
         // select() is called before a fragment exists; if it fires the listener, slot 0 would be
         // filled there and then replaced, and both would be added to the container.
         mTabLayout.getTabAt(0).select();
-        // Slot 0 is set directly here so doLogin always finds a fragment for tab 0.
+        // After a recreation the manager has restored the forms under their tab positions; they
+        // are taken back and tab 0's is shown. Otherwise slot 0 is set directly here so doLogin
+        // always finds a fragment for tab 0.
+        fragments[0] = getSupportFragmentManager().findFragmentByTag("0");
+        fragments[1] = getSupportFragmentManager().findFragmentByTag("1");
+        if (fragments[0] != null) {
+            hideFragment().show(fragments[0]).commit();
+            return;
+        }
         fragments[0] = new NormalLoginFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container_login, fragments[0]).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container_login, fragments[0], "0").commit();
     }
 
     /**

@@ -27,6 +27,7 @@ public class SensitivePresenter implements SensitiveContract.Presenter {
         map.put("accessToken", accessToken);
         map.put("showCount", MyConfig.pageCount + "");
         map.put("currentPage", currentPage + "");
+        map.put("keyword", keyword);
         HttpUtil.post(UrlConstant.URL_SENSITIVE_LIST, map, SensitiveModel.class,
                 new HttpUtil.HttpCallBack<SensitiveModel>() {
                     @Override

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -93,9 +94,18 @@ public class PublishActivity extends BaseToolbarActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // Returns the pre-made instances, so fragments.get(position) in onNewIntent is the
+            // Returns the pre-made instances; instantiateItem keeps fragments.get(position) the
             // same fragment the pager shows.
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreation the manager hands back the restored page instead of getItem's;
+            // it takes that page's place in the list, so onNewIntent refreshes what is shown.
+            PublishFragment fragment = (PublishFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override

@@ -95,6 +95,14 @@ public class SensitiveActivity extends BaseToolbarActivity implements SensitiveC
         startRefresh();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // SensitiveEditActivity answers RESULT_OK after adding or editing a word.
+        if (resultCode == RESULT_OK)
+            startRefresh();
+    }
+
     private void initRecyclerView() {
         adapter = new SensitiveAdapter();
         recyclerView.setAdapter(adapter);
@@ -115,7 +123,7 @@ public class SensitiveActivity extends BaseToolbarActivity implements SensitiveC
                                 if (position == 0) {
                                     Intent intent = new Intent(SensitiveActivity.this, SensitiveEditActivity.class);
                                     intent.putExtra("bean", bean);
-                                    startActivity(intent);
+                                    startActivityForResult(intent, 1);
                                 }else{
                                     // Delete runs without a confirmation dialog, unlike the
                                     // publish list.
@@ -166,7 +174,7 @@ public class SensitiveActivity extends BaseToolbarActivity implements SensitiveC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_add:
-                startActivity(new Intent(this, SensitiveEditActivity.class));
+                startActivityForResult(new Intent(this, SensitiveEditActivity.class), 1);
                 break;
             case R.id.tv_all:
                 chooseAll();

@@ -79,12 +79,14 @@ public class SensitiveEditActivity extends BaseToolbarActivity implements Sensit
     @Override
     public void respAdd(String msg) {
         showToast(msg);
+        setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public void respEdit(String msg) {
         showToast(msg);
+        setResult(RESULT_OK);
         finish();
     }
 

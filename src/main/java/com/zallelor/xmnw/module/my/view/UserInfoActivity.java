@@ -220,7 +220,7 @@ public class UserInfoActivity extends BaseToolbarActivity implements UserInfoCon
                         mPresenter.reqEditUser(LoginData.user.getId(), bean);
                     }
                 })
-                .inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         builder.build().show();
     }
@@ -361,7 +361,8 @@ public class UserInfoActivity extends BaseToolbarActivity implements UserInfoCon
                         }
                     }
                 })
-                .inputType(InputType.TYPE_CLASS_NUMBER);
+                // Text, not digits: the last character may be the check letter X.
+                .inputType(InputType.TYPE_CLASS_TEXT);
 
         builder.build().show();
     }

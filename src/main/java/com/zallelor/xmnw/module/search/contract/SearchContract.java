@@ -14,6 +14,8 @@ public interface SearchContract {
     interface View extends BaseView {
 
         void respMarketDataList(List<MarketDataBean> list);
+
+        void respMarketDataListFail(String msg);
     }
 
     interface Presenter extends BasePresenter {

@@ -35,7 +35,7 @@ public class SearchPresenter implements SearchContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-                mView.showToast(msg);
+                mView.respMarketDataListFail(msg);
             }
         });
 

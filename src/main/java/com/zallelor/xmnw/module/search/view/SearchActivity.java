@@ -169,6 +169,18 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
 
     }
 
+    @Override
+    public void respMarketDataListFail(String msg) {
+        showToast(msg);
+        // The failed page is asked for again by the next load; refresh and load-more both end.
+        if (page == 1) {
+            refreshLayout.finishRefreshing();
+        } else {
+            page--;
+            marketDataAdapter.loadMoreComplete();
+        }
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
@@ -189,7 +201,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
         }
         switch (mType){
             case TYPE_MARKETDATA:
-                initRecyclerView();
+                if (marketDataAdapter == null) {
+                    initRecyclerView();
+                }
                 startRefresh();
                 break;
             case TYPE_HOME:
