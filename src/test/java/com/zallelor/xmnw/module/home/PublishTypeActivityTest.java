@@ -171,6 +171,19 @@ public class PublishTypeActivityTest extends ServerTest {
                 "discount", "county", "street", "isPub"));
     }
 
+    /** Tapped before the server has answered, the area field of a new item and the street field of an edit ask to wait. */
+    @Test
+    public void areaAndStreetTappedBeforeTheirListsArrive() throws Exception {
+        loginAs("zhangsan");
+        TypeBean bean = new Gson().fromJson("{id:'t1',name:'鼓浪屿一日游',county:'SIMING',street:'中华街道',isPub:3}", TypeBean.class);
+        synchronized (server) { // the server answers only after the taps
+            click(Robolectric.buildActivity(PublishTypeActivity.class).setup().get(), R.id.tv_area);
+            assertEquals("区域加载中，请稍后", ShadowToast.getTextOfLatestToast());
+            click(Robolectric.buildActivity(PublishTypeActivity.class, new Intent().putExtra("bean", bean)).setup().get(), R.id.tv_street);
+            assertEquals("镇街加载中，请稍后", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     @Test
     public void adminEditButtonsFollowTheStatus() throws Exception {
         server.tours.add(JsonParser.parseString("{id:'h1',type:'hotel',name:'海边民宿',isPub:3}").getAsJsonObject());

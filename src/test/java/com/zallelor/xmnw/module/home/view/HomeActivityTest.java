@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -107,6 +108,17 @@ public class HomeActivityTest extends ServerTest {
         waitUntil(() -> !LoginData.isLogin());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertNull(LoginData.userInfoBean);
+    }
+
+    @Test
+    public void leavingOrClosingHomeWhileItsLoadingViewShowsDoesNotCrash() {
+        start();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, home.getSupportFragmentManager().getFragments().size());
+        start();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     @Test

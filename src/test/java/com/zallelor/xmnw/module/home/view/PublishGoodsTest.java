@@ -188,6 +188,21 @@ public class PublishGoodsTest extends ServerTest {
         assertEquals(1, server.goods.size());
     }
 
+    /** The owner submits an edited item again with the stock it shows, a fraction included. */
+    @Test
+    public void resubmitGoodsWithFractionalStock() throws Exception {
+        loginAs("zhangsan");
+        JsonObject stored = server.goods.get(0).deepCopy();
+        stored.addProperty("stock", "1.5");
+        stored.add("slider", new JsonArray());
+        Intent intent = new Intent().putExtra("bean", new Gson().fromJson(stored, GoodsBean.class));
+        PublishActivity a = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        waitUntil(() -> field(a, "selectStreetData") != null);
+        click(a.btnSubmit);
+        waitUntil(a::isFinishing);
+        assertEquals("提交成功，等待审核 1.5", ShadowToast.getTextOfLatestToast() + " " + server.goods.get(0).get("stock").getAsString());
+    }
+
     private static void expect(PublishActivity a, String toast) {
         click(a.btnSubmit);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());

@@ -12,9 +12,12 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.zallelor.xmnw.R;
 import com.zallelor.xmnw.ServerTest;
 import com.zallelor.xmnw.constant.SPData;
@@ -118,5 +121,25 @@ public class TabNearFragmentTest extends ServerTest {
         assertEquals(116.39f, SPData.getLocation().getLongitude(), 0);
         assertEquals("javascript:request('hotel'," + (double) 39.9f + "," + (double) 116.39f + ")", page(near, 3, false));
         assertEquals(4, near.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void placePickedBeforeAnyFixShowsItsNameAndWeather() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.llTabNear.performClick();
+        // Clicks are enabled again and the tab is shown; the fix on its way is not handled yet.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        home.getSupportFragmentManager().executePendingTransactions();
+        final TabNearFragment near = (TabNearFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        near.tvLocation.performClick();
+        assertNull(near.viewPager.getAdapter());
+        PoiInfo poi = new PoiInfo();
+        poi.name = "天安门";
+        poi.city = "北京市";
+        poi.location = new LatLng(39.9, 116.39);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("poi", poi));
+        assertEquals("天安门", near.tvLocation.getText().toString());
+        waitUntil(() -> "晴".contentEquals(near.tvWeather.getText()));
     }
 }

@@ -26,6 +26,7 @@ import com.zallelor.xmnw.module.my.view.SettingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -108,6 +109,36 @@ public class LoginTest extends ServerTest {
         waitForToast("登录成功");
         assertTrue(login.isFinishing());
         assertLoggedIn("nongchang", 2);
+    }
+
+    @Test
+    public void codeRequestAnsweredAfterLeavingTheLoginScreen() throws Exception {
+        ActivityController<LoginActivity> controller = codeLoginScreen();
+        click(controller.get(), R.id.tv_login_code);
+        controller.destroy();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void twoCodeRequestsThenLeavingTheLoginScreen() throws Exception {
+        ActivityController<LoginActivity> controller = codeLoginScreen();
+        click(controller.get(), R.id.tv_login_code);
+        click(controller.get(), R.id.tv_login_code);
+        settle();
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void passwordLoginAfterTheScreenTurns() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().recreate().get();
+        assertEquals(1, login.getSupportFragmentManager().getFragments().size());
+        type(login, R.id.et_normal_user, "zhangsan");
+        type(login, R.id.et_normal_password, "Abc123");
+        click(login, R.id.btn_login);
+        waitForToast("登录成功");
+        assertLoggedIn("zhangsan", 1);
     }
 
     @Test
@@ -267,6 +298,15 @@ public class LoginTest extends ServerTest {
         type(login, R.id.et_normal_user, username);
         type(login, R.id.et_normal_password, password);
         click(login, R.id.btn_login);
+    }
+
+    /** The login screen on its code tab with a phone number typed. */
+    private static ActivityController<LoginActivity> codeLoginScreen() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tab_login)).getTabAt(1).select();
+        idle();
+        type(controller.get(), R.id.et_fast_user, "13800000002");
+        return controller;
     }
 
     private static void assertLoggedIn(String username, int type) {

@@ -82,9 +82,19 @@ public class MyPublishTest extends ServerTest {
         assertEquals("雪梨 SIMING SIMING_LUJIANG 3", p1.get("name").getAsString() + " " + p1.get("county").getAsString() + " "
                 + p1.get("street").getAsString() + " " + p1.get("isPub"));
         assertEquals(33, server.goods.size());
-        c.newIntent(shadowOf(edit).getNextStartedActivity());
+        Intent published = shadowOf(edit).getNextStartedActivity();
+        c.newIntent(published);
         settle();
         assertEquals("雪梨", names(goods).split(",")[0]);
+
+        // turned, the screen shows the next saved change too
+        c.recreate();
+        goods = tab(c.get(), 0);
+        settle();
+        find("p1").addProperty("name", "鸭梨");
+        c.newIntent(published);
+        settle();
+        assertEquals("鸭梨", names(goods).split(",")[0]);
     }
 
     /** The administrator's review: status changes both ways, pull to refresh, edit, and the tours, food and hotel lists. */

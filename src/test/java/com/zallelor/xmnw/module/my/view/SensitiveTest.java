@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.CheckBox;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 public class SensitiveTest extends ServerTest {
 
@@ -46,7 +44,8 @@ public class SensitiveTest extends ServerTest {
         add.etName.setText("水货");
         add.findViewById(R.id.tv_opt).performClick();
         waitUntil(() -> add.isFinishing() && "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list.refreshLayout, "mListener")).onRefresh();
+        // back on the list, which shows the new word without a pull
+        shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         waitUntil(() -> adapter.getData().size() == 30 && "水货".equals(adapter.getData().get(0).getNAME()));
 
         list.recyclerView.scrollToPosition(0);

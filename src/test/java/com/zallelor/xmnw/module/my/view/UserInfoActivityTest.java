@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -116,7 +118,15 @@ public class UserInfoActivityTest extends ServerTest {
         waitUntil(() -> "0".equals(stored("zhangsan", "sex")) && "女".equals(text(activity, R.id.tv_sex)));
         enter(activity, R.id.tv_phone, "13912345678");
         saved(activity, "zhangsan", "phone", R.id.tv_phone, "13912345678");
-        enter(activity, R.id.tv_id_card, "11010519491231002X");
+        // the ID card number is typed key by key, its check letter X too
+        click(activity, R.id.tv_id_card);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("");
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("11010519491231002X".toCharArray())) {
+            dialog.getInputEditText().dispatchKeyEvent(key);
+        }
+        assertEquals("11010519491231002X", dialog.getInputEditText().getText().toString());
+        click(dialog.getActionButton(DialogAction.POSITIVE));
         saved(activity, "zhangsan", "id_card", R.id.tv_id_card, "11010519491231002X");
 
         // back on the my tab, its header shows the new name

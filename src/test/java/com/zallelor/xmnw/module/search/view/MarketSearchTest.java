@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zallelor.xmnw.R;
 import com.zallelor.xmnw.ServerTest;
+import com.zallelor.xmnw.module.common.data.LoginData;
 import com.zallelor.xmnw.module.my.view.MarketDataDetailActivity;
 import com.zallelor.xmnw.module.my.view.MarketDataListActivity;
 
@@ -46,7 +47,13 @@ public class MarketSearchTest extends ServerTest {
         click(search.findViewById(R.id.tv_search));
         waitUntil(() -> search.recyclerView.getAdapter() != null && search.recyclerView.getAdapter().getItemCount() == 30);
         assertEquals("大白菜", title(search.recyclerView.getChildAt(0)));
+        // page 2 fails once (the login has run out); logged in again, the next scroll loads it
+        server.tokens.remove(LoginData.getAccessToken());
         search.recyclerView.scrollToPosition(29);
+        waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        loginAs("nongchang");
+        search.recyclerView.scrollBy(0, -10000);
+        search.recyclerView.scrollBy(0, 10000);
         waitUntil(() -> search.recyclerView.getAdapter().getItemCount() == 32);
 
         // a row opens its detail
