@@ -21,7 +21,7 @@ public class TabNearFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the location click listener.
    */
-  private View viewSource;
+  private View viewTvLocation;
 
   public TabNearFragment_ViewBinding(final TabNearFragment target, View source) {
     this.target = target;
@@ -29,10 +29,10 @@ public class TabNearFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    viewSource = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onViewClicked'");
-    target.tvLocation = Utils.castView(viewSource, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    viewTvLocation = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onViewClicked'");
+    target.tvLocation = Utils.castView(viewTvLocation, R.id.tv_location, "field 'tvLocation'", TextView.class);
     // Debounced so a quick double tap starts the search only once.
-    viewSource.setOnClickListener(new DebouncingOnClickListener() {
+    viewTvLocation.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
@@ -56,7 +56,7 @@ public class TabNearFragment_ViewBinding implements Unbinder {
     target.tvTemperature = null;
     target.tvWeather = null;
 
-    viewSource.setOnClickListener(null);
-    viewSource = null;
+    viewTvLocation.setOnClickListener(null);
+    viewTvLocation = null;
   }
 }

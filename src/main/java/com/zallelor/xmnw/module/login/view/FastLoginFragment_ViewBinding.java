@@ -23,10 +23,10 @@ public class FastLoginFragment_ViewBinding implements Unbinder {
     /**
      * The view and watcher are kept so unbind can detach exactly the listener added here.
      */
-    private View view2131230856;
-    private TextWatcher view2131230856TextWatcher;
-    private View view2131230939;
-    private View view2131231170;
+    private View viewEtFastUser;
+    private TextWatcher viewEtFastUserTextWatcher;
+    private View viewIvFastDelete;
+    private View viewTvLoginCode;
 
     public FastLoginFragment_ViewBinding(final FastLoginFragment target, View source) {
         this.target = target;
@@ -36,8 +36,8 @@ public class FastLoginFragment_ViewBinding implements Unbinder {
         // for the error.
         view = Utils.findRequiredView(source, R.id.et_fast_user, "field 'mUserEdit' and method 'onTextChange'");
         target.mUserEdit = Utils.castView(view, R.id.et_fast_user, "field 'mUserEdit'", EditText.class);
-        view2131230856 = view;
-        view2131230856TextWatcher = new TextWatcher() {
+        viewEtFastUser = view;
+        viewEtFastUserTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 // Only onTextChanged forwards to the fragment; the other two callbacks do nothing.
@@ -52,10 +52,10 @@ public class FastLoginFragment_ViewBinding implements Unbinder {
             public void afterTextChanged(Editable p0) {
             }
         };
-        ((TextView) view).addTextChangedListener(view2131230856TextWatcher);
+        ((TextView) view).addTextChangedListener(viewEtFastUserTextWatcher);
         view = Utils.findRequiredView(source, R.id.iv_fast_delete, "field 'ivDelete' and method 'onViewClick'");
         target.ivDelete = Utils.castView(view, R.id.iv_fast_delete, "field 'ivDelete'", ImageView.class);
-        view2131230939 = view;
+        viewIvFastDelete = view;
         // A debouncing listener drops rapid repeat taps, so a double tap gives one onViewClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class FastLoginFragment_ViewBinding implements Unbinder {
         target.mFastCodeEdit = Utils.findRequiredViewAsType(source, R.id.et_fast_code, "field 'mFastCodeEdit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_login_code, "field 'tvGetCode' and method 'onViewClick'");
         target.tvGetCode = Utils.castView(view, R.id.tv_login_code, "field 'tvGetCode'", TextView.class);
-        view2131231170 = view;
+        viewTvLoginCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,14 +89,14 @@ public class FastLoginFragment_ViewBinding implements Unbinder {
         target.mFastCodeEdit = null;
         target.tvGetCode = null;
 
-        ((TextView) view2131230856).removeTextChangedListener(view2131230856TextWatcher);
-        view2131230856TextWatcher = null;
-        view2131230856 = null;
+        ((TextView) viewEtFastUser).removeTextChangedListener(viewEtFastUserTextWatcher);
+        viewEtFastUserTextWatcher = null;
+        viewEtFastUser = null;
         // Clearing the click listeners stops the views from keeping the fragment reachable after
         // unbind.
-        view2131230939.setOnClickListener(null);
-        view2131230939 = null;
-        view2131231170.setOnClickListener(null);
-        view2131231170 = null;
+        viewIvFastDelete.setOnClickListener(null);
+        viewIvFastDelete = null;
+        viewTvLoginCode.setOnClickListener(null);
+        viewTvLoginCode = null;
     }
 }

@@ -14,7 +14,7 @@ import com.zallelor.xmnw.R;
 public class AuditUserActivity_ViewBinding implements Unbinder {
   private AuditUserActivity target;
 
-  private View view2131230784;
+  private View viewBtnAudit;
 
   @UiThread
   public AuditUserActivity_ViewBinding(AuditUserActivity target) {
@@ -28,7 +28,7 @@ public class AuditUserActivity_ViewBinding implements Unbinder {
     View view;
     target.containerView = Utils.findRequiredViewAsType(source, R.id.container_view, "field 'containerView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_audit, "method 'onViewClicked'");
-    view2131230784 = view;
+    viewBtnAudit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class AuditUserActivity_ViewBinding implements Unbinder {
 
     target.containerView = null;
 
-    view2131230784.setOnClickListener(null);
-    view2131230784 = null;
+    viewBtnAudit.setOnClickListener(null);
+    viewBtnAudit = null;
   }
 }

@@ -16,7 +16,7 @@ public class MarketDataListActivity_ViewBinding implements Unbinder {
   /**
    * Holds the search view so unbind can remove its click listener.
    */
-  private View view7f080164;
+  private View viewSearchView;
 
   public MarketDataListActivity_ViewBinding(MarketDataListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class MarketDataListActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", TwinklingRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.search_view, "method 'onViewClicked'");
-    view7f080164 = view;
+    viewSearchView = view;
     // The debouncing listener drops repeated clicks that arrive close together.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class MarketDataListActivity_ViewBinding implements Unbinder {
 
     // The listener is cleared before the reference is dropped, so the view stops calling back into
     // the activity.
-    view7f080164.setOnClickListener(null);
-    view7f080164 = null;
+    viewSearchView.setOnClickListener(null);
+    viewSearchView = null;
   }
 }

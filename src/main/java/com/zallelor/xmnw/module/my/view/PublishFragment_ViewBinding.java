@@ -21,10 +21,10 @@ public class PublishFragment_ViewBinding implements Unbinder {
     /**
      * Each tab view is kept so its click listener can be removed in unbind.
      */
-    private View view7f0801d6;
-    private View view7f0801d5;
-    private View view7f0801d8;
-    private View view7f0801d9;
+    private View viewTvPublishBefore;
+    private View viewTvPublishAfter;
+    private View viewTvPublishRefuse;
+    private View viewTvPublishRefuse2;
 
     public PublishFragment_ViewBinding(final PublishFragment target, View source) {
         this.target = target;
@@ -34,7 +34,7 @@ public class PublishFragment_ViewBinding implements Unbinder {
         // fragment_publish.
         view = Utils.findRequiredView(source, R.id.tv_publish_before, "field 'tvBefore' and method 'onViewClick'");
         target.tvBefore = Utils.castView(view, R.id.tv_publish_before, "field 'tvBefore'", TextView.class);
-        view7f0801d6 = view;
+        viewTvPublishBefore = view;
         // The debouncing listener drops repeated clicks that arrive close together, so one tap
         // does not send duplicate list requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class PublishFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_publish_after, "field 'tvAfter' and method 'onViewClick'");
         target.tvAfter = Utils.castView(view, R.id.tv_publish_after, "field 'tvAfter'", TextView.class);
-        view7f0801d5 = view;
+        viewTvPublishAfter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class PublishFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_publish_refuse, "field 'tvUnpub' and method 'onViewClick'");
         target.tvUnpub = Utils.castView(view, R.id.tv_publish_refuse, "field 'tvUnpub'", TextView.class);
-        view7f0801d8 = view;
+        viewTvPublishRefuse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class PublishFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_publish_refuse_2, "field 'tvRefuse' and method 'onViewClick'");
         target.tvRefuse = Utils.castView(view, R.id.tv_publish_refuse_2, "field 'tvRefuse'", TextView.class);
-        view7f0801d9 = view;
+        viewTvPublishRefuse2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,13 +90,13 @@ public class PublishFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners drops their reference to the fragment, so detached views no
         // longer hold it.
-        view7f0801d6.setOnClickListener(null);
-        view7f0801d6 = null;
-        view7f0801d5.setOnClickListener(null);
-        view7f0801d5 = null;
-        view7f0801d8.setOnClickListener(null);
-        view7f0801d8 = null;
-        view7f0801d9.setOnClickListener(null);
-        view7f0801d9 = null;
+        viewTvPublishBefore.setOnClickListener(null);
+        viewTvPublishBefore = null;
+        viewTvPublishAfter.setOnClickListener(null);
+        viewTvPublishAfter = null;
+        viewTvPublishRefuse.setOnClickListener(null);
+        viewTvPublishRefuse = null;
+        viewTvPublishRefuse2.setOnClickListener(null);
+        viewTvPublishRefuse2 = null;
     }
 }
