@@ -5,9 +5,9 @@ import com.blankj.utilcode.util.SPUtils;
 
 public class SPData {
 
-    public static void setLocation(double lantitude,double longtitude) {
-        SPUtils.getInstance().put("longitude",(float)lantitude);
-        SPUtils.getInstance().put("latitude",(float)longtitude);
+    public static void setLocation(double longitude,double latitude) {
+        SPUtils.getInstance().put("longitude",(float)longitude);
+        SPUtils.getInstance().put("latitude",(float)latitude);
     }
 
     public static BDLocation getLocation() {

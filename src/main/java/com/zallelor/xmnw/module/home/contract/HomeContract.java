@@ -19,7 +19,7 @@ public interface HomeContract {
         /**
          * This receives the result of reqUserInfo.
          */
-        void respUserInfo(UserInfoBean mUser);
+        void respUserInfo(UserInfoBean userInfo);
     }
 
     interface Presenter extends BasePresenter{

@@ -81,7 +81,7 @@ public interface PublishContract {
          * 上传图片 到服务器
          * @param filePath 图片本地路径
          */
-        void uploadPic(String filePath, String dir, int position);
+        void uploadPic(String filePath, String objId, int picType);
 
         /**
          * 删除图片
@@ -104,16 +104,16 @@ public interface PublishContract {
         /**
          * 获取下拉列表分类数据
          */
-        void reqData(String moduleName);
+        void reqData(String accessToken);
 
         /**
          * 申请发布信息
          *
          * @param bean        需要申请发布的内容
          * @param isModify    是否为修改发布
-         * @param businessID  发布信息id
+         * @param reason      审核不通过的原因
          */
-        void publish(PublishBean bean, boolean isModify, int isAutoCheck, String businessID);
+        void publish(PublishBean bean, boolean isModify, int isPub, String reason);
 
     }
 }

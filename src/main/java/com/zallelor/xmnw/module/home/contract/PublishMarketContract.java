@@ -34,8 +34,8 @@ public interface PublishMarketContract {
          * 申请发布
          *
          * @param bean           需要申请发布的内容
-         * @param marketDataId   如果为null表示为 申请发布，否则表示为修改发布 该值需在修改发布时传递
+         * @param marketId       如果为null表示为 申请发布，否则表示为修改发布 该值需在修改发布时传递
          */
-        void reqPublish(PublishMarketBean bean, String marketDataId);
+        void reqPublish(PublishMarketBean bean, String marketId);
     }
 }

@@ -59,7 +59,7 @@ public interface PublishTypeContract {
          * 上传图片 到服务器
          * @param filePath 图片本地路径
          */
-        void uploadPic(String filePath, String dir, int position);
+        void uploadPic(String filePath, String objId, int picType);
 
         /**
          * 删除图片
@@ -83,6 +83,6 @@ public interface PublishTypeContract {
          * 申请发布信息
          * @param bean        需要申请发布的内容
          */
-        void publish(PublishTypeBean bean, String personLiable, boolean isModify, int isAutoCheck, String businessID);
+        void publish(PublishTypeBean bean, String type, boolean isModify, int isPub, String reason);
     }
 }

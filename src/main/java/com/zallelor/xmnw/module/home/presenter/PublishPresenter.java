@@ -70,9 +70,9 @@ public class PublishPresenter implements PublishContract.Presenter {
     }
 
     @Override
-    public void reqStreet(String id) {
+    public void reqStreet(String code) {
         Map<String, String> param = new HashMap<>();
-        param.put("BIANMA", id);
+        param.put("BIANMA", code);
         HttpUtil.post(UrlConstant.URL_STREET, param, AreaData[].class, new HttpUtil.HttpCallBack<AreaData[]>() {
             @Override
             public void onSuccess(String msg, AreaData[] results) {
@@ -87,11 +87,11 @@ public class PublishPresenter implements PublishContract.Presenter {
     }
 
     @Override
-    public void uploadPic(String picdata, String id, final int picType) {
+    public void uploadPic(String filePath, String objId, final int picType) {
         Map<String, String> param = new HashMap<>();
         Map<String, File> file = new HashMap<>();
-        file.put("avatar_file", new File(picdata));
-        param.put("objId", id);
+        file.put("avatar_file", new File(filePath));
+        param.put("objId", objId);
         param.put("uploadType", picType + "");
 
         // fixed crop box sent along with the image

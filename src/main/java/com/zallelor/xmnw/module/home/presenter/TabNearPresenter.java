@@ -20,9 +20,9 @@ public class TabNearPresenter implements TabNearContract.Presenter {
     }
 
     @Override
-    public void reqWeather(String location) {
+    public void reqWeather(String cityName) {
 
-        String api = UrlConstant.URL_WEATHER + "/telematics/v3/weather?location=" + location + "&output=json&ak=" + "YOUR_BAIDU_AK";
+        String api = UrlConstant.URL_WEATHER + "/telematics/v3/weather?location=" + cityName + "&output=json&ak=" + "YOUR_BAIDU_AK";
         HashMap<String, String> param = new HashMap<>();
         HttpUtil.getInstance().get(GlobalApp.getInstance().getContext(), api, param, new JsonResponseHandler() {
             @Override

@@ -27,6 +27,6 @@ public interface ForgetPasswordContract {
 
         void reqCode(String phone);
 
-        void reqSubmit(String phone,String code,String password,String passwordAgain);
+        void reqSubmit(String phone,String code,String password,String username);
     }
 }

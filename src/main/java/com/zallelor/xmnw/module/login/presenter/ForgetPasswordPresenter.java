@@ -43,14 +43,14 @@ public class ForgetPasswordPresenter implements ForgetPasswordContract.Presenter
     }
 
     @Override
-    public void reqSubmit(String phone, String code, String password, String passwordAgain) {
+    public void reqSubmit(String phone, String code, String password, String username) {
 
         // Keys must match the server's field names; the code goes under "pcode".
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("pcode", code);
         map.put("password", password);
-        map.put("username", passwordAgain);
+        map.put("username", username);
 
         HttpUtil.post(UrlConstant.URL_FIND_PASS, map, String.class, new HttpUtil.HttpCallBack<String>() {
             @Override

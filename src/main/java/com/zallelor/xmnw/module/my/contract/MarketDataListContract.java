@@ -12,7 +12,7 @@ import java.util.List;
 public interface MarketDataListContract {
 
     interface View extends BaseView {
-        void respList(List<MarketDataBean> marketList);
+        void respList(List<MarketDataBean> marketDataList);
 
         void respDelete(String msg);
     }

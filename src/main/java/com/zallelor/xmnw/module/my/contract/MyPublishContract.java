@@ -14,9 +14,9 @@ import java.util.List;
 public interface MyPublishContract {
 
     interface View extends BaseView {
-        void respList(List<GoodsBean> collectList);
+        void respList(List<GoodsBean> goodsList);
 
-        void respTypeList(List<TypeBean> goodsList);
+        void respTypeList(List<TypeBean> typeList);
 
         void respDelete(String msg);
 
@@ -25,10 +25,9 @@ public interface MyPublishContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * isPub is sent as given to filter by publish state; userId goes into the request as a
-         * keyword.
+         * isPub is sent as given to filter by publish state; keyword filters the goods by that value.
          */
-        void reqList(String accessToken, String userId, int currentPage,String isPub);
+        void reqList(String accessToken, String keyword, int currentPage,String isPub);
 
         void reqTypeList(String accessToken, int type, int currentPage,String isPub);
 

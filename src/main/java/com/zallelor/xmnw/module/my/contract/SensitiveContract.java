@@ -18,6 +18,6 @@ public interface SensitiveContract {
     }
 
     interface Presenter extends BasePresenter {
-        public void reqList(String accessToken, String userId, int currentPage);
+        public void reqList(String accessToken, String keyword, int currentPage);
     }
 }

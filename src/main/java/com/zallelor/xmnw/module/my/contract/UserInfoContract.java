@@ -20,8 +20,8 @@ public interface UserInfoContract {
     interface Presenter extends BasePresenter {
         void uploadPic(String filePath);
 
-        void reqUserInfo(String accessToken, String userId);
+        void reqUserInfo(String username, String accessToken);
 
-        void reqEditUser(String accessToken, UserInfoBean userInfo);
+        void reqEditUser(String userId, UserInfoBean userInfo);
     }
 }

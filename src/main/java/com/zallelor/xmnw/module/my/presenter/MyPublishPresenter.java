@@ -24,11 +24,10 @@ public class MyPublishPresenter implements MyPublishContract.Presenter {
     }
 
     @Override
-    public void reqList(String accessToken, String userId, int currentPage, String isPub) {
+    public void reqList(String accessToken, String keyword, int currentPage, String isPub) {
         Map<String, String> map = new HashMap<>();
         map.put("accessToken", accessToken);
-        // The user id is sent as the keyword field, so the goods list is filtered by that value.
-        map.put("keyword", userId);
+        map.put("keyword", keyword);
         map.put("showCount", MyConfig.pageCount + "");
         map.put("currentPage", currentPage + "");
         // isPub is a String here, while the toggle methods take an int.

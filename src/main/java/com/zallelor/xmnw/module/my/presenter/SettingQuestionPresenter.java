@@ -19,8 +19,7 @@ public class SettingQuestionPresenter implements SettingQuestionContract.Present
 
     @Override
     public void getQuestions() {
-        String url = UrlConstant.URL_SETTING_QUESTION;
-        HttpUtil.get(url, new HashMap<>(), SettingQuestionBean[].class, new HttpUtil.HttpCallBack<SettingQuestionBean[]>() {
+        HttpUtil.get(UrlConstant.URL_SETTING_QUESTION, new HashMap<>(), SettingQuestionBean[].class, new HttpUtil.HttpCallBack<SettingQuestionBean[]>() {
             @Override
             public void onSuccess(String msg, SettingQuestionBean[] questionBeans) {
                 mView.initView(new ArrayList<>(Arrays.asList(questionBeans)));

@@ -31,8 +31,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         final Map<String, String> params = new HashMap<>();
         params.put("username", username);
         params.put("accessToken", accessToken);
-        String url = UrlConstant.URL_USER_INFO;
-        HttpUtil.post(url, params, UserInfoModel.class, new HttpUtil.HttpCallBack<UserInfoModel>() {
+        HttpUtil.post(UrlConstant.URL_USER_INFO, params, UserInfoModel.class, new HttpUtil.HttpCallBack<UserInfoModel>() {
             @Override
             public void onSuccess(String msg, UserInfoModel userInfoModel) {
                 mView.respUserInfo(userInfoModel.getUser());
@@ -80,8 +79,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         if (bean.getPerson() != null) {
             params.put("person", bean.getPerson());
         }
-        String url = UrlConstant.URL_EDIT_USER_INFO;
-        HttpUtil.post(url, params, String.class, new HttpUtil.HttpCallBack<String>() {
+        HttpUtil.post(UrlConstant.URL_EDIT_USER_INFO, params, String.class, new HttpUtil.HttpCallBack<String>() {
             @Override
             public void onSuccess(String msg, String s) {
                 mView.respEditUser(msg);
@@ -106,8 +104,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
                 LogUtils.i(response);
                 try {
                     JSONObject json = new JSONObject(response);
-                    String thumbnail_url = json.getString("thumbnail_url");
-                    mView.uploadResult(thumbnail_url);
+                    mView.uploadResult(json.getString("thumbnail_url"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     mView.showToast(e.getMessage());
