@@ -9,8 +9,8 @@ import com.zallelor.myutil.ToastUtils;
 public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ImmersionBar.with(this).init();
 
     }

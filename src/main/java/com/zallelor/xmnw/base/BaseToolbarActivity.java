@@ -26,13 +26,13 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     /**
      * 设置右侧文字
      *
-     * @param string 文字
+     * @param text 文字
      */
-    protected void setRightMenuListener(String string, RightMenuListener listener) {
+    protected void setRightMenuListener(String text, RightMenuListener listener) {
         this.listener = listener;
         TextView tvOpt = mToolbar.findViewById(R.id.tv_opt);
         tvOpt.setVisibility(View.VISIBLE);
-        tvOpt.setText(string);
+        tvOpt.setText(text);
     }
 
     /**
@@ -59,9 +59,9 @@ public abstract class BaseToolbarActivity extends BaseActivity {
 
     @Override
 
-    public void setContentView(int paramInt) {
-        super.setContentView(paramInt);
-        this.mToolbarHelper = new ToolbarHelper(this, paramInt);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.mToolbarHelper = new ToolbarHelper(this, layoutResID);
         this.mToolbar = this.mToolbarHelper.getToolbar();
         setContentView(this.mToolbarHelper.getContentView());
         this.mToolbar.setContentInsetsRelative(0, 0);

@@ -10,10 +10,10 @@ import com.zallelor.xmnw.R;
 
 public class AdapterHelper {
     public static void setEmptyView(Context context, BaseQuickAdapter adapter, String content){
-        View loadingView = LayoutInflater.from(context).inflate(R.layout.quick_empty_view, null, false);
-        TextView tv = loadingView.findViewById(R.id.tv);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.quick_empty_view, null, false);
+        TextView tv = emptyView.findViewById(R.id.tv);
         tv.setText(content==null?"没有数据":content);
-        adapter.setEmptyView(loadingView);
+        adapter.setEmptyView(emptyView);
     }
 
     public static void setOption(BaseQuickAdapter adapter){

@@ -6,6 +6,4 @@ import com.zallelor.xmnw.module.home.contract.HomeContract;
  * Holds no state and has no behaviour. It exists only so the presenter has an interactor to hold.
  */
 public class HomeInteractor implements HomeContract.Interactor {
-    public HomeInteractor() {
-    }
 }

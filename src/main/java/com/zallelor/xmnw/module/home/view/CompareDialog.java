@@ -43,7 +43,7 @@ public class CompareDialog extends DialogFragment implements CompareProductAdapt
                 dismiss();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_compare);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_compare);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         adapter = new CompareProductAdapter(getContext());
         adapter.setOnItemClickListener(this);

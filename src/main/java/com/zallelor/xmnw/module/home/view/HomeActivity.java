@@ -41,7 +41,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View{
 
     public static Activity instance;
     private BroadcastReceiver receiver;
-    private HomePresenter mPresnter;//首页逻辑操作
+    private HomePresenter mPresenter;//首页逻辑操作
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View{
         ButterKnife.bind(this);
         registerLocalBroadcast();
         instance = this;
-        mPresnter = new HomePresenter(this);
+        mPresenter = new HomePresenter(this);
         llTabHome.performClick();
         initLoadingView();//加载页
     }
@@ -71,7 +71,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View{
 
         LoginData.isLogin();
         if (LoginData.user != null) {
-            mPresnter.reqUserInfo(LoginData.user.getUsername(), LoginData.getAccessToken());
+            mPresenter.reqUserInfo(LoginData.user.getUsername(), LoginData.getAccessToken());
         }
     }
 
@@ -170,8 +170,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.View{
 
     // 隐藏所有Fragment
     private void hideAllFragment(FragmentTransaction transaction) {
-        List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        for (Fragment fragment : fragments) {
+        List<Fragment> addedFragments = getSupportFragmentManager().getFragments();
+        for (Fragment fragment : addedFragments) {
             transaction.hide(fragment);
         }
         resetButtonStatus();

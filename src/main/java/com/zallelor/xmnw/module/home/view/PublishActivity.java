@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bigkoo.pickerview.TimePickerView;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zallelor.myutil.LogUtils;
@@ -122,7 +123,7 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
     private AreaData selectAreaData;
     private List<AreaData> streetDataList;
     private AreaData selectStreetData;
-    private String type;//传入的状态类型
+    private String itemStatus;//传入的状态类型
 
     @Override
     protected void setToolBarTitle(TextView title) {
@@ -233,7 +234,7 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
         rbScore.setRating(5);
 
         editBean = (GoodsBean) getIntent().getSerializableExtra("bean");
-        type = getIntent().getStringExtra("type");
+        itemStatus = getIntent().getStringExtra("type");
         if (null != editBean) {
             setTitle("编辑农产品");
         }
@@ -244,9 +245,9 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
         // submit.
         if (LoginData.type == 0) {
             if (editBean != null) {
-                // type comes from the intent extra; switching on a null string throws, so an edit
+                // itemStatus comes from the intent extra; switching on a null string throws, so an edit
                 // bean must arrive together with a "type" extra when LoginData.type is 0.
-                switch (type) {
+                switch (itemStatus) {
                     case "3":
                         btnSubmit.setVisibility(View.GONE);
                         btnUnpub.setVisibility(View.GONE);
@@ -341,7 +342,7 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
             // Stored slider pictures are entered in carouselMap under their id, so a later delete
             // can remove them by the same key.
             for (int i = 0; i < editBean.getSlider().size(); i++) {
-                PicData pic = (PicData) editBean.getSlider().get(i);
+                PicData pic = editBean.getSlider().get(i);
                 carouselMap.put(pic.getId(), pic.getSrc());
                 addCarousel(pic);
             }
@@ -510,7 +511,7 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
         }
 
         // 间隔按天计算
-        long span = TimeUtils.getTimeSpan(endTime, startTime, 86400000);
+        long span = TimeUtils.getTimeSpan(endTime, startTime, TimeConstants.DAY);
         LogUtils.e("时间间隔为：" + span);
         if (span > 30) {
             showToast("开始时间和结束时间间隔不能超过30天");
@@ -712,13 +713,13 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ImgSelUtil.REQ_SEL_PIC && resultCode == RESULT_OK) {
             if (null != data) {
-                List<String> strings = data.getStringArrayListExtra("result");
+                List<String> paths = data.getStringArrayListExtra("result");
                 if (picTag == 1) {
-                    String path = strings.get(0);
+                    String path = paths.get(0);
                     // Only the first path is used for the cover, even if the picker returned more.
                     mPresenter.uploadPic(path, objId, 1);
                 } else if (picTag == 2) {
-                    for (String path : strings) {
+                    for (String path : paths) {
                         mPresenter.uploadPic(path, objId, 2);
                     }
                 }
@@ -834,8 +835,8 @@ public class PublishActivity extends BaseToolbarActivity implements PublishContr
     }
 
     @Override
-    public void respPublish(String s) {
-        showToast(s);
+    public void respPublish(String msg) {
+        showToast(msg);
         finish();
         // The "my publish" screen from the my module is opened after this one finishes; SINGLE_TOP
         // reuses it when it is already on top.

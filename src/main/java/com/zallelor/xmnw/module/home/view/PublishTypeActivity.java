@@ -112,7 +112,7 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
     private String objId;
     private int mType;
     private TypeBean editBean;
-    private String type;
+    private String itemStatus;
 
     public static void toActivity(Activity context, int type) {
         Intent intent = new Intent(context, PublishTypeActivity.class);
@@ -231,7 +231,7 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
     private void initView() {
         mType = getIntent().getIntExtra("type", TYPE_TOURS);
         editBean = (TypeBean) getIntent().getSerializableExtra("bean");
-        type = getIntent().getStringExtra("status");
+        itemStatus = getIntent().getStringExtra("status");
         TextView tvTitle = mToolbar.findViewById(R.id.tv_title);
         if (mType == TYPE_TOURS) {
             if (editBean != null)
@@ -260,7 +260,7 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
         if (LoginData.type == 0) {
             if (editBean != null) {
                 //根据当前状态调整按钮
-                switch (type) {
+                switch (itemStatus) {
                     case "3":
                         btnSubmit.setVisibility(View.GONE);
                         btnUnpub.setVisibility(View.GONE);
@@ -366,16 +366,13 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
                 pickerView.show();
                 break;
             case R.id.tv_is_recommend:
-                String temp = tvIsRecommend.getText().toString().equals("是") ? "否" : "是";
-                tvIsRecommend.setText(temp);
+                tvIsRecommend.setText(tvIsRecommend.getText().toString().equals("是") ? "否" : "是");
                 break;
             case R.id.tv_is_hot:
-                String temp1 = tvIsHot.getText().toString().equals("是") ? "否" : "是";
-                tvIsHot.setText(temp1);
+                tvIsHot.setText(tvIsHot.getText().toString().equals("是") ? "否" : "是");
                 break;
             case R.id.tv_is_spec:
-                String temp2 = tvIsSpec.getText().toString().equals("是") ? "否" : "是";
-                tvIsSpec.setText(temp2);
+                tvIsSpec.setText(tvIsSpec.getText().toString().equals("是") ? "否" : "是");
                 break;
             case R.id.tv_area:
                 showAreaDialog();
@@ -577,13 +574,13 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
         // result is used. 2 is up to 9 carousel images, each uploaded separately.
         if (requestCode == ImgSelUtil.REQ_SEL_PIC && resultCode == RESULT_OK) {
             if (data != null) {
-                List<String> result = data.getStringArrayListExtra("result");
+                List<String> paths = data.getStringArrayListExtra("result");
                 if (picTag == 1) {
-                    String path = result.get(0);
+                    String path = paths.get(0);
                     mPresenter.uploadPic(path, objId, 1);
                 } else if (picTag == 2) {
-                    for (String s : result) {
-                        mPresenter.uploadPic(s, objId, 2);
+                    for (String path : paths) {
+                        mPresenter.uploadPic(path, objId, 2);
                     }
                 }
             }
@@ -599,8 +596,7 @@ public class PublishTypeActivity extends BaseToolbarActivity implements PublishT
         int size = (int) getResources().getDimension(R.dimen.ic_size_lxx);
         ImageView imageView = new ImageView(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-        final int margin = (int) getResources().getDimension(R.dimen.common_margin);
-        params.rightMargin = margin;
+        params.rightMargin = (int) getResources().getDimension(R.dimen.common_margin);
         imageView.setLayoutParams(params);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImgUtil.loadServerImg(this, picData.getUrl(), imageView);

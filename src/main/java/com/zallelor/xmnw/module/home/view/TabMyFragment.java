@@ -149,14 +149,14 @@ public class TabMyFragment extends BaseFragment {
                 break;
             case R.id.view_publish_pass:
                 // Both publish rows open the same screen; only the "name" extra tells them apart.
-                Intent intent0 = new Intent(getContext(), PublishActivity.class);
-                intent0.putExtra("name", "发布审核");
-                startActivity(intent0);
+                Intent publishPassIntent = new Intent(getContext(), PublishActivity.class);
+                publishPassIntent.putExtra("name", "发布审核");
+                startActivity(publishPassIntent);
                 break;
             case R.id.view_publish:
-                Intent intent1 = new Intent(getContext(), PublishActivity.class);
-                intent1.putExtra("name", "我的发布");
-                startActivity(intent1);
+                Intent myPublishIntent = new Intent(getContext(), PublishActivity.class);
+                myPublishIntent.putExtra("name", "我的发布");
+                startActivity(myPublishIntent);
                 break;
             case R.id.view_setting:
                 startActivity(new Intent(getContext(), SettingActivity.class));

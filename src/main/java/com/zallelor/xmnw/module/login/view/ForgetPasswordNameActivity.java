@@ -130,10 +130,10 @@ public class ForgetPasswordNameActivity extends BaseToolbarActivity implements F
     private void startCountDown() {
         timer = new CountDownTimer(60000,1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Integer division: 59500 ms shows as 59, so the label never reaches 60 after the
                 // first tick.
-                long second = l / 1000;
+                long second = millisUntilFinished / 1000;
                 tvGetCode.setText(String.format("剩余%d秒", second));
                 tvGetCode.setEnabled(false);
             }
@@ -156,7 +156,7 @@ public class ForgetPasswordNameActivity extends BaseToolbarActivity implements F
     }
 
     @Override
-    public void respSubmit(String wrCode) {
+    public void respSubmit(String msg) {
         // do nothing
     }
 }

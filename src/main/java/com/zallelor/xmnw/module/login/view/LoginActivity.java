@@ -164,9 +164,9 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
                }
                break;
            case 1:
-               FastLoginFragment  fragment1 = (FastLoginFragment) fragments[position];
-               if(fragment1.canLogin()) {
-                   mPresenter.fastLogin(fragment1.getUserName(), fragment1.getCode());
+               FastLoginFragment  fastLoginFragment = (FastLoginFragment) fragments[position];
+               if(fastLoginFragment.canLogin()) {
+                   mPresenter.fastLogin(fastLoginFragment.getUserName(), fastLoginFragment.getCode());
                }
                break;
        }

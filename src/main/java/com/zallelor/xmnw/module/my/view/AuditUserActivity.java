@@ -90,8 +90,8 @@ public class AuditUserActivity extends BaseToolbarActivity implements AuditUserC
 
     private void addItem(String key, String value) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_audit_user_line, null, false);
-        TextView keyTv = (TextView) view.findViewById(R.id.tv_key);
-        TextView valueTv = (TextView) view.findViewById(R.id.tv_value);
+        TextView keyTv = view.findViewById(R.id.tv_key);
+        TextView valueTv = view.findViewById(R.id.tv_value);
         keyTv.setText(key);
         valueTv.setText(value);
 

@@ -105,7 +105,7 @@ public class CollectionFragment extends BaseFragment implements MyCollectContrac
                 if (view.getId() == R.id.tv_collect) {
                     // The id sent for cancelling depends on which collection type this fragment
                     // shows.
-                    if (index == 0) {
+                    if (index == CollectionActivity.TYPE_GOODS) {
                         mPresenter.reqCancelCollect(LoginData.getAccessToken(), bean.getGOODS_ID());
                     } else {
                         mPresenter.reqCancelCollect(LoginData.getAccessToken(), bean.getTOURS_ID());

@@ -33,9 +33,6 @@ public class MarketDataDetailActivity extends BaseToolbarActivity {
      */
     private MarketDataBean bean;
 
-    public MarketDataDetailActivity() {
-    }
-
     /**
      * The bean is passed as a Serializable extra under the key "bean", matching the key used in
      * initData.

@@ -47,9 +47,6 @@ public class MarketDataListActivity extends BaseToolbarActivity implements Marke
      */
     private int page = 1;
 
-    public MarketDataListActivity() {
-    }
-
     public static void toActivity(Activity activity, String id, String marketName) {
         Intent intent = new Intent(activity, MarketDataListActivity.class);
         intent.putExtra("id", id);

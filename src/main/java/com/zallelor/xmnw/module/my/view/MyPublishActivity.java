@@ -57,7 +57,7 @@ public class MyPublishActivity extends BaseToolbarActivity implements MyPublishC
      */
     private int mType = TYPE_GOODS;
 
-    private EasyPopup mCirclePop;
+    private EasyPopup mFilterPop;
 
     private static final int TYPE_GOODS = 0;
     public static final int TYPE_TOURS = 1;
@@ -155,8 +155,8 @@ public class MyPublishActivity extends BaseToolbarActivity implements MyPublishC
      * later pages are fetched again.
      */
     @Override
-    public void respPub(String str) {
-        showToast(str);
+    public void respPub(String msg) {
+        showToast(msg);
         startRefresh();
     }
 
@@ -165,8 +165,8 @@ public class MyPublishActivity extends BaseToolbarActivity implements MyPublishC
      * stale item.
      */
     @Override
-    public void respDelete(String str) {
-        showToast(str);
+    public void respDelete(String msg) {
+        showToast(msg);
         startRefresh();
     }
 
@@ -369,7 +369,7 @@ public class MyPublishActivity extends BaseToolbarActivity implements MyPublishC
     /**
      * Deletion waits for the positive button. Cancelling does nothing and sends no request.
      */
-    private void showDeleteGoodsDialog(final String goodID) {
+    private void showDeleteGoodsDialog(final String goodsId) {
         new MaterialDialog.Builder(this)
                 .title("删除")
                 .content("是否确定删除?")
@@ -378,13 +378,13 @@ public class MyPublishActivity extends BaseToolbarActivity implements MyPublishC
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        mPresenter.deleteGoods(goodID);
+                        mPresenter.deleteGoods(goodsId);
                     }
                 })
                 .build().show();
     }
 
-    private void showDeleteTypeDialog(final String goodID) {
+    private void showDeleteTypeDialog(final String typeId) {
         new MaterialDialog.Builder(this)
                 .title("删除")
                 .content("是否确定删除?")
@@ -393,7 +393,7 @@ public class MyPublishActivity extends BaseToolbarActivity implements MyPublishC
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        mPresenter.deleteType(goodID);
+                        mPresenter.deleteType(typeId);
                     }
                 })
                 .build().show();
@@ -429,50 +429,50 @@ public class MyPublishActivity extends BaseToolbarActivity implements MyPublishC
     }
 
     /**
-     * A new popup is made on every tap and kept in mCirclePop, so the button handlers dismiss the
+     * A new popup is made on every tap and kept in mFilterPop, so the button handlers dismiss the
      * popup that is showing. Each button sets mType, rebuilds the list, closes the popup and
      * updates the title label.
      */
     private void showFilterDialog() {
-        mCirclePop = new EasyPopup(this)
+        mFilterPop = new EasyPopup(this)
                 .setContentView(R.layout.popup_publish_filter)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .createPopup();
-        mCirclePop.showAtAnchorView(tvFilter, 2, 1, SizeUtils.dp2px(30), 0);
-        mCirclePop.getView(R.id.btn1).setOnClickListener(new View.OnClickListener() {
+        mFilterPop.showAtAnchorView(tvFilter, 2, 1, SizeUtils.dp2px(30), 0);
+        mFilterPop.getView(R.id.btn1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mType = TYPE_GOODS;
                 initView();
-                mCirclePop.dismiss();
+                mFilterPop.dismiss();
                 tvTypeTitle.setText("农产品");
             }
         });
-        mCirclePop.getView(R.id.btn2).setOnClickListener(new View.OnClickListener() {
+        mFilterPop.getView(R.id.btn2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mType = TYPE_TOURS;
                 initView();
-                mCirclePop.dismiss();
+                mFilterPop.dismiss();
                 tvTypeTitle.setText("旅游度假");
             }
         });
-        mCirclePop.getView(R.id.btn3).setOnClickListener(new View.OnClickListener() {
+        mFilterPop.getView(R.id.btn3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mType = TYPE_FOOD;
                 initView();
-                mCirclePop.dismiss();
+                mFilterPop.dismiss();
                 tvTypeTitle.setText("特色美食");
             }
         });
-        mCirclePop.getView(R.id.btn4).setOnClickListener(new View.OnClickListener() {
+        mFilterPop.getView(R.id.btn4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mType = TYPE_HOTEL;
                 initView();
-                mCirclePop.dismiss();
+                mFilterPop.dismiss();
                 tvTypeTitle.setText("民宿酒店");
             }
         });

@@ -273,8 +273,8 @@ public class PublishFragment extends BaseFragment implements MyPublishContract.V
                             .items(arr)
                             .itemsCallback(new MaterialDialog.ListCallback() {
                                 @Override
-                                public void onSelection(MaterialDialog materialDialog, View view, int position, CharSequence text) {
-                                    if (position == 0) {
+                                public void onSelection(MaterialDialog materialDialog, View itemView, int which, CharSequence text) {
+                                    if (which == 0) {
                                         // 切换审核状态
                                         if (bean.getIsPub() == 1) {
                                             //若isPub= 1 改成 3
@@ -303,7 +303,7 @@ public class PublishFragment extends BaseFragment implements MyPublishContract.V
                             .items(arr)
                             .itemsCallback(new MaterialDialog.ListCallback() {
                                 @Override
-                                public void onSelection(MaterialDialog materialDialog, View view, int position, CharSequence text) {
+                                public void onSelection(MaterialDialog materialDialog, View itemView, int which, CharSequence text) {
                                     showDeleteGoodsDialog(bean.getId());
                                 }
                             }).build().show();
@@ -405,8 +405,8 @@ public class PublishFragment extends BaseFragment implements MyPublishContract.V
                             .items(arr)
                             .itemsCallback(new MaterialDialog.ListCallback() {
                                 @Override
-                                public void onSelection(MaterialDialog materialDialog, View view, int position, CharSequence text) {
-                                    if (position == 0) {
+                                public void onSelection(MaterialDialog materialDialog, View itemView, int which, CharSequence text) {
+                                    if (which == 0) {
                                         // Categories toggle between isPub 0 and 1; any value other
                                         // than 1 becomes 1, as for goods.
                                         if (bean.getIsPub() != 1) {
@@ -435,7 +435,7 @@ public class PublishFragment extends BaseFragment implements MyPublishContract.V
                             .items(arr)
                             .itemsCallback(new MaterialDialog.ListCallback() {
                                 @Override
-                                public void onSelection(MaterialDialog materialDialog, View view, int position, CharSequence text) {
+                                public void onSelection(MaterialDialog materialDialog, View itemView, int which, CharSequence text) {
                                     showDeleteTypeDialog(bean.getId());
                                 }
                             }).build().show();

@@ -119,8 +119,8 @@ public class SensitiveActivity extends BaseToolbarActivity implements SensitiveC
                         .items(new String[]{"编辑", "删除"})
                         .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
-                            public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-                                if (position == 0) {
+                            public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                                if (which == 0) {
                                     Intent intent = new Intent(SensitiveActivity.this, SensitiveEditActivity.class);
                                     intent.putExtra("bean", bean);
                                     startActivityForResult(intent, 1);

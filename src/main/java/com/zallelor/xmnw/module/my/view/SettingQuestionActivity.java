@@ -55,8 +55,8 @@ public class SettingQuestionActivity extends BaseToolbarActivity implements Sett
             // Inflated with no parent, so the root layout params from the item layout are not
             // applied until addView.
             View view = LayoutInflater.from(this).inflate(R.layout.item_setting_question, null, false);
-            TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+            TextView tvTitle = view.findViewById(R.id.tv_title);
+            TextView tvContent = view.findViewById(R.id.tv_content);
             tvTitle.setText(bean.getNAME());
             tvContent.setText(bean.getP_BM());
             containerView.addView(view);

@@ -113,8 +113,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
 
             marketDataAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    MarketDataBean bean = (MarketDataBean) adapter.getData().get(i);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    MarketDataBean bean = (MarketDataBean) adapter.getData().get(position);
                     MarketDataDetailActivity.toActivity(SearchActivity.this, bean);
                 }
             });
