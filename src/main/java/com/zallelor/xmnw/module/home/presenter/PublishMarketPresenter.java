@@ -33,8 +33,7 @@ public class PublishMarketPresenter implements PublishMarketContract.Presenter {
     public void uploadPic(String filePath) {
         Map<String, String> params = new HashMap<>();
         Map<String, File> files = new HashMap<>();
-        File filePic = new File(filePath);
-        files.put("avatar_file", filePic);
+        files.put("avatar_file", new File(filePath));
         // uploadType "1" is the same value the other upload uses.
         params.put("uploadType", "1");
         JSONObject snapData = new JSONObject();

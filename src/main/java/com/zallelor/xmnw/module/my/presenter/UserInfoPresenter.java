@@ -96,9 +96,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
     public void uploadPic(String path) {
         Map<String, File> params = new HashMap<>();
         params.put("file", new File(path));
-        String url = UrlConstant.URL_UPLOAD_AVATAR;
-
-        MyOkHttp.get(GlobalApp.getInstance()).upload(url, params, new RawResponseHandler() {
+        MyOkHttp.get(GlobalApp.getInstance()).upload(UrlConstant.URL_UPLOAD_AVATAR, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 LogUtils.i(response);

@@ -207,12 +207,11 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
                 startRefresh();
                 break;
             case TYPE_HOME:
-                String searchUrl = UrlConstant.URL_SEARCH_RES;
                 //转义关键字，避免破坏脚本字符串
                 String keyword = searchContent.replace("\\", "\\\\").replace("'", "\\'")
                         .replace("\n", "\\n").replace("\r", "\\r");
                 String js = "javascript:request('"+keyword+"')";
-                WebViewActivity.toActivityThenJs(this, searchUrl, js);
+                WebViewActivity.toActivityThenJs(this, UrlConstant.URL_SEARCH_RES, js);
                 break;
         }
 
